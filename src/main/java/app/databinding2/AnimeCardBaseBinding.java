@@ -1,0 +1,44 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.pelnodex.views.HorRatingBar;
+import app.pelnodex.features.main.ui.page.BaseListFragment;
+
+import obralin.com.ua.core.features.main.models.Anime;
+
+/**
+ * Common fields for anime card layouts. mAnime, mTransitionName and mPresenter are filled through
+ * the abstract setters and read when views are updated or clicked.
+ */
+public abstract class AnimeCardBaseBinding extends ViewDataBinding {
+
+    public final ImageView mImage;
+    public final HorRatingBar mRatingBar;
+    public final TextView mTitle;
+
+    public Anime mAnime;
+    public String mTransitionName;
+    public BaseListFragment.OnAnimeClickListener mPresenter;
+
+    public AnimeCardBaseBinding(Object bindingComponent, View root, int localFieldCount
+        , ImageView image
+        , HorRatingBar mRatingBar
+        , TextView mTitle
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.mImage = image;
+        this.mRatingBar = mRatingBar;
+        this.mTitle = mTitle;
+    }
+
+    public abstract void setAnime(Anime anime);
+
+    public abstract void setTransitionName(String transitionName);
+
+    public abstract void setPresenter(BaseListFragment.OnAnimeClickListener presenter);
+}

@@ -1,0 +1,72 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+/**
+ * Binding for a layout whose only bound view is the root NestedScrollView in slot 0. No fields are
+ * observed, so the change handler always returns false.
+ */
+public class ScrollViewBindingImpl extends SimpleDataBinding  {
+
+    public static final ViewDataBinding.f_2 sIncludes = null;
+
+    public static final SparseIntArray sViewsWithIds = null;
+
+    public final NestedScrollView mboundView0;
+
+    /**
+     * Starts with all bits set, but the constructor's call to e() replaces it with 2.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ScrollViewBindingImpl(e.l.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private ScrollViewBindingImpl(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        NestedScrollView boundView0 = (NestedScrollView) bindings[0];
+        mboundView0 = boundView0;
+        mboundView0.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        e();
+    }
+
+    // Nothing is bound here, so executing the bindings only clears the dirty flags.
+    @Override
+    public void a() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            // 2 is the only flag this binding uses. d() reports pending work until a() resets the
+            // flags to 0.
+            mDirtyFlags = 2L;
+        }
+        f();
+    }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.player.PlayerFactory;
+
+/**
+ * Both arguments must be non-null. Passes the receiver's context to PlayerFactory.companion.create
+ * and returns its result.
+ */
+public final class CoreFactory extends h.o.c.h_2 implements h.o.b.c {
+
+    public static final CoreFactory INSTANCE = new CoreFactory();
+
+    public CoreFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object a(Object o, Object o1) {
+        k.a.b.m.a_2 $receiver = (k.a.b.m.a_2) o;
+        k.a.b.j.a_2 it = (k.a.b.j.a_2) o1;
+        if ($receiver == null) {
+            h.o.c.g.a("$receiver");
+            throw null;
+        } else if (it == null) {
+            h.o.c.g.a("it");
+            throw null;
+        } else {
+            Context application = e.z.x.a($receiver);
+            return PlayerFactory.companion.create(application);
+        }
+    }
+}

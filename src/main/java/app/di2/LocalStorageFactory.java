@@ -1,0 +1,34 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.data.LocalStorage;
+
+/**
+ * Each call builds a new LocalStorage, which reads preferences and may generate and persist a
+ * device id.
+ */
+public final class LocalStorageFactory extends h.o.c.h_2 implements h.o.b.c {
+
+    public static final LocalStorageFactory INSTANCE = new LocalStorageFactory();
+
+    public LocalStorageFactory() {
+        super(2);
+    }
+
+    @Override
+    public Object a(Object o, Object o1) {
+        k.a.b.m.a_2 $receiver = (k.a.b.m.a_2) o;
+        k.a.b.j.a_2 it = (k.a.b.j.a_2) o1;
+        if ($receiver == null) {
+            h.o.c.g.a("$receiver");
+            throw null;
+        } else if (it == null) {
+            h.o.c.g.a("it");
+            throw null;
+        } else {
+            Context context = e.z.x.a($receiver);
+            return new LocalStorage(context);
+        }
+    }
+}

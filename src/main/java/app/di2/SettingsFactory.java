@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.network.LoginValidator;
+
+public final class SettingsFactory extends h.o.c.h_2 implements h.o.b.c {
+    public static final SettingsFactory INSTANCE = new SettingsFactory();
+
+    public SettingsFactory() {
+        super(2);
+    }
+
+    /**
+     * LoginValidator has no dependencies. The receiver goes unused, but a null one is still
+     * rejected.
+     */
+    @Override
+    public Object a(Object receiverArg, Object paramsArg) {
+        k.a.b.m.a_2 receiver = (k.a.b.m.a_2) receiverArg;
+        k.a.b.j.a_2 it = (k.a.b.j.a_2) paramsArg;
+        if (receiver == null) {
+            h.o.c.g.a("$receiver");
+            throw null;
+        }
+        if (it == null) {
+            h.o.c.g.a("it");
+            throw null;
+        }
+        return new LoginValidator();
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation.screens;
+
+import androidx.fragment.app.Fragment;
+
+import app.pelnodex.features.detail.DetailFragment;
+
+import obralin.com.ua.core.features.main.models.Anime;
+
+import n.a.a.h.a.b;
+
+public final class AnimeDetailsScreen extends b {
+    public final Anime anime;
+
+    public AnimeDetailsScreen(Anime anime) {
+        this.anime = anime;
+    }
+
+    /**
+     * Builds a new DetailFragment for the anime given at construction on every call.
+     */
+    @Override
+    public Fragment b() {
+        return DetailFragment.Companion.newInstance(anime);
+    }
+}

@@ -1,0 +1,35 @@
+package app.network
+
+import app.auth.model.LoginForm
+import app.auth.model.SlaveAccess
+import app.common.JwtTokenParser
+import app.version.VersionUseCase
+
+class UserInteractor(
+      private val repository: UserRepository,
+    private val commonInteractor: VersionUseCase,
+    private val validator: LoginValidator,
+    private val jwtUtils: JwtTokenParser,
+) {
+    suspend fun masterLogin(loginForm: LoginForm) {
+        // A null login or password throws here, since no validator runs first.
+        val token = repository.api.getToken(loginForm.login!!, loginForm.password!!)
+        repository.storage.setAccessToken(token)
+    }
+    /**
+     * Logged out means no stored access token value.
+     */
+    fun isLoggedOut(): Boolean {
+        val token = repository.storage.getAccessTokenValue()
+        return token == null
+    }
+
+    suspend fun slaveLogin(loginForm: LoginForm) {
+        validator.validate(loginForm)
+        val slaveToken = repository.slaveLogin(loginForm)
+        // Subscription comes from the parsed access token and is stored with both raw tokens.
+        val accessToken = jwtUtils.parseAccessToken(slaveToken.accessToken)
+        val slaveAccess = SlaveAccess(slaveToken.accessToken, slaveToken.refreshToken, accessToken.subscription)
+        repository.storage.setCredentials(slaveAccess)
+    }
+}

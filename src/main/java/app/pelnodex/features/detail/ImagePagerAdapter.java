@@ -1,0 +1,85 @@
+package app.pelnodex.features.detail;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import f.b.a.i_2;
+import f.b.a.n.q.c.l_2;
+import f.b.a.r.f_2;
+
+import h.l.d_2;
+import h.o.c.g;
+
+import java.util.List;
+
+/**
+ * Pager with one ImageView page per URL in urls; the page count is always the list size.
+ */
+public final class ImagePagerAdapter extends PagerAdapter {
+    /**
+     * getCount reads this list each time, so assigning a new list changes the page count.
+     */
+    public List<String> urls = d_2.e;
+
+    @Override
+    public int getCount() {
+        return this.urls.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object any) {
+        if (view == null) {
+            g.a("view");
+            throw null;
+        }
+        if (any == null) {
+            g.a("any");
+            throw null;
+        }
+        // A page is its own key, because instantiateItem returns the ImageView it added.
+        return g.a(any, view);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        if (container == null) {
+            g.a("container");
+            throw null;
+        }
+        ImageView imageView = new ImageView(container.getContext());
+        container.addView(imageView);
+        String str = this.urls.get(position);
+        if (str == null) {
+            g.a("url");
+            throw null;
+        }
+        // SVG images are not loaded
+        if (!str.endsWith(".svg")) {
+            // Other URLs load with a centre crop. The check is case-sensitive, so only ".svg"
+            // pages stay as empty ImageViews and ".SVG" is still loaded.
+            i_2<Drawable> request = f.b.a.b.a(imageView).a(str);
+            f.b.a.r.a_2 options = new f_2().b(l_2.c, new f.b.a.n.q.c.i_2());
+            g.a(options, "centerCrop()");
+            request.a((f_2) options).a(imageView);
+        }
+        return imageView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object any) {
+        if (container == null) {
+            g.a("container");
+            throw null;
+        }
+        if (any == null) {
+            g.a("any");
+            throw null;
+        }
+        // The cast holds because every key came from instantiateItem as an ImageView.
+        container.removeView((View) any);
+    }
+}

@@ -1,0 +1,37 @@
+package app.player;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Converts between a JSON number and k.b.a.d_2. JSON null maps to null in both directions.
+ */
+public class DateTimeAdapter extends TypeAdapter<k.b.a.d_2> {
+
+    @Override
+    public k.b.a.d_2 read(JsonReader reader) throws IOException {
+        k.b.a.d_2 value;
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+            value = null;
+        } else {
+            // The number is read as a long and passed with 0 as the second argument. A fractional
+            // or non-numeric token makes nextLong throw.
+            value = k.b.a.d_2.a(reader.nextLong(), 0);
+        }
+        return value;
+    }
+
+    @Override
+    public void write(JsonWriter out, k.b.a.d_2 value) throws IOException {
+        if (value == null) {
+            out.nullValue();
+        } else {
+            out.value(value.b());
+        }
+    }
+}
