@@ -1,6 +1,6 @@
 package app.catalog;
 
-import obralin.com.ua.core.R;
+import app.pelnodex.R;
 
 /**
  * Series kinds, each tied to a string resource id used for display.

@@ -31,7 +31,7 @@ public final class JwtTokenParser {
         // Index 1 is the middle part: "h.p.s" gives ["h","p","s"]. A token without "." yields one
         // part and throws IndexOutOfBoundsException.
         String payload = split.get(1);
-        String jsonPayload = new String(Base64.decode(payload, 0), StandardCharsets.UTF_8);
+        String jsonPayload = new String(Base64.decode(payload, Base64.URL_SAFE), StandardCharsets.UTF_8);
         return gson.fromJson(jsonPayload, AccessToken.class);
     }
 

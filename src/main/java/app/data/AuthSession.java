@@ -8,7 +8,7 @@ import app.auth.model.SlaveAccess;
 import app.auth.model.SlaveToken;
 import app.auth.model.Subscription;
 
-import m.j0.m_2;
+import retrofit2.http.POST;
 
 public final class AuthSession {
 
@@ -54,7 +54,7 @@ public final class AuthSession {
     }
 
     public interface AuthApi {
-        @m_2("auth/refresh")
-        m.b<SlaveResponse<SlaveToken>> refreshAuth(@m.j0.a_2 RefreshResponse request);
+        @POST("auth/refresh")
+        retrofit2.Call<SlaveResponse<SlaveToken>> refreshAuth(@retrofit2.http.Body RefreshResponse request);
     }
 }

@@ -8,13 +8,13 @@ import app.auth.model.SlaveAccess;
 import app.auth.model.Subscription;
 import app.storage.Storage;
 
-import e.z.x;
+import kotlin.LazyKt;
 
 import h.o.c.g;
 import h.o.c.h_2;
-import h.o.c.j_2;
-import h.o.c.m_2;
-import h.q.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.UUID;
 
@@ -27,7 +27,7 @@ public final class LocalStorage implements Storage {
     public final Context context;
 
     public String deviceId;
-    public final h.c prefs$delegate;
+    public final kotlin.Lazy prefs$delegate;
     public SlaveAccess credentials;
     public MasterToken accessToken;
 
@@ -41,7 +41,7 @@ public final class LocalStorage implements Storage {
             throw null;
         }
         this.context = context;
-        prefs$delegate = x.a(new SharedPrefsProvider());
+        prefs$delegate = LazyKt.lazy(new SharedPrefsProvider());
 
         // deviceId is never null after construction; an empty stored value counts as absent.
         this.deviceId = "";
@@ -143,9 +143,9 @@ public final class LocalStorage implements Storage {
      * Preferences come through prefs$delegate, which SharedPrefsProvider supplies.
      */
     public final SharedPreferences getPrefs() {
-        h.c delegate = this.prefs$delegate;
-        f_2 property = $$delegatedProperties[0];
-        return (SharedPreferences) ((h.g) delegate).a();
+        kotlin.Lazy delegate = this.prefs$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (SharedPreferences) delegate.getValue();
     }
 
     private final class SharedPrefsProvider extends h_2 implements h.o.b.a_2 {
@@ -162,11 +162,11 @@ public final class LocalStorage implements Storage {
         }
     }
 
-    public static final f_2[] $$delegatedProperties;
+    public static final KProperty[] $$delegatedProperties;
 
     static {
-        j_2 prefsProperty = new j_2(m_2.a(LocalStorage.class), "prefs", "getPrefs()Landroid/content/SharedPreferences;");
-        m_2.a.a(prefsProperty);
-        $$delegatedProperties = new f_2[]{prefsProperty};
+        PropertyReference1Impl prefsProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LocalStorage.class), "prefs", "getPrefs()Landroid/content/SharedPreferences;");
+        Reflection.property1(prefsProperty);
+        $$delegatedProperties = new KProperty[]{prefsProperty};
     }
 }

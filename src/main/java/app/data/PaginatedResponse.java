@@ -8,10 +8,10 @@ import obralin.com.ua.core.features.main.models.State;
 
 public final class PaginatedResponse<T> {
 
-    @f.e.d.b0.c("data")
+    @com.google.gson.annotations.SerializedName("data")
     public List<T> data;
 
-    @f.e.d.b0.c("state")
+    @com.google.gson.annotations.SerializedName("state")
     public State state;
 
     @Override

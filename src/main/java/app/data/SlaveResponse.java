@@ -4,7 +4,7 @@ import h.o.c.g;
 
 public final class SlaveResponse <T> {
 
-    @f.e.d.b0.c("result")
+    @com.google.gson.annotations.SerializedName("result")
     public T result;
 
     @Override

@@ -1,8 +1,13 @@
 package app.di2;
 
+import org.koin.core.qualifier.StringQualifier;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.version.VersionApi;
 
-import m.d0;
+import retrofit2.Retrofit;
 
 /**
  * Two-argument definition function; both arguments must be non-null or it throws.
@@ -17,8 +22,8 @@ public final class AuthApiFactory extends h.o.c.h_2 implements h.o.b.c {
 
     @Override
     public Object a(Object o, Object o1) {
-        k.a.b.m.a_2 $receiver = (k.a.b.m.a_2) o;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) o1;
+        Scope $receiver = (Scope) o;
+        DefinitionParameters it = (DefinitionParameters) o1;
         if ($receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -28,8 +33,8 @@ public final class AuthApiFactory extends h.o.c.h_2 implements h.o.b.c {
         } else {
             // Fetches the d0 registered under ScopeHolder's qualifier and passes VersionApi.class
             // to its a method.
-            k.a.b.k.b qualifier = ScopeHolder.instance.getQualifier();
-            return (VersionApi) ((d0) $receiver.a(h.o.c.m_2.a(d0.class), qualifier, null)).a(VersionApi.class);
+            StringQualifier qualifier = ScopeHolder.instance.getMasterScope();
+            return (VersionApi) ((Retrofit) $receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null)).create(VersionApi.class);
         }
     }
 }

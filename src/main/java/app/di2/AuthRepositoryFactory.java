@@ -1,5 +1,9 @@
 package app.di2;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.version.VersionApi;
 import app.version.VersionRepository;
 
@@ -16,8 +20,8 @@ public final class AuthRepositoryFactory extends h.o.c.h_2 implements h.o.b.c {
 
     @Override
     public Object a(Object o, Object o1) {
-        k.a.b.m.a_2 $receiver = (k.a.b.m.a_2) o;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) o1;
+        Scope $receiver = (Scope) o;
+        DefinitionParameters it = (DefinitionParameters) o1;
         if ($receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -27,7 +31,7 @@ public final class AuthRepositoryFactory extends h.o.c.h_2 implements h.o.b.c {
         } else {
             // VersionApi is looked up with no qualifier; each call returns a new VersionRepository
             // around it.
-            VersionApi versionApi = (VersionApi) $receiver.a(h.o.c.m_2.a(VersionApi.class), null, null);
+            VersionApi versionApi = (VersionApi) $receiver.get(Reflection.getOrCreateKotlinClass(VersionApi.class), null, null);
             return new VersionRepository(versionApi);
         }
     }

@@ -1,5 +1,9 @@
 package app.di2;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.data.AuthSession;
 import app.data.LocalStorage;
 
@@ -17,8 +21,8 @@ public final class AuthSessionFactory extends h.o.c.h_2 implements h.o.b.c {
 
     @Override
     public Object a(Object o, Object o1) {
-        k.a.b.m.a_2 $receiver = (k.a.b.m.a_2) o;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) o1;
+        Scope $receiver = (Scope) o;
+        DefinitionParameters it = (DefinitionParameters) o1;
         if ($receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -26,7 +30,7 @@ public final class AuthSessionFactory extends h.o.c.h_2 implements h.o.b.c {
             h.o.c.g.a("it");
             throw null;
         } else {
-            LocalStorage storage = (LocalStorage) $receiver.a(h.o.c.m_2.a(LocalStorage.class), null, null);
+            LocalStorage storage = (LocalStorage) $receiver.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), null, null);
             return new AuthSession(storage);
         }
     }

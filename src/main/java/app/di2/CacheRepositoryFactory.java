@@ -1,5 +1,10 @@
 package app.di2;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.anime.sort.MainInteractor;
 import app.anime.sort.MainRepository;
 import app.network.UserInteractor;
@@ -18,8 +23,8 @@ public final class CacheRepositoryFactory extends h.o.c.h_2 implements h.o.b.c {
      */
     @Override
     public Object a(Object receiverArg, Object paramsArg) {
-        k.a.b.m.a_2 receiver = (k.a.b.m.a_2) receiverArg;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) paramsArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) paramsArg;
         if (receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -29,6 +34,6 @@ public final class CacheRepositoryFactory extends h.o.c.h_2 implements h.o.b.c {
             throw null;
         }
         // AppDatabase here is the same appModule single that MainRepository also receives.
-        return new MainInteractor(e.z.x.b(receiver), (MainRepository) receiver.a(h.o.c.m_2.a(MainRepository.class), null, null), (UserInteractor) receiver.a(h.o.c.m_2.a(UserInteractor.class), null, null), (AppDatabase) receiver.a(h.o.c.m_2.a(AppDatabase.class), null, null));
+        return new MainInteractor(ModuleExtKt.androidContext(receiver), (MainRepository) receiver.get(Reflection.getOrCreateKotlinClass(MainRepository.class), null, null), (UserInteractor) receiver.get(Reflection.getOrCreateKotlinClass(UserInteractor.class), null, null), (AppDatabase) receiver.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
     }
 }

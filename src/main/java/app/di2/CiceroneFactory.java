@@ -1,7 +1,10 @@
 package app.di2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.auth.wrapper.AuthWrapper;
-import n.a.a.Cicerone;
+import ru.terrakok.cicerone.Cicerone;
 
 public final class CiceroneFactory extends h.o.c.h_2 implements h.o.b.c {
     public static final CiceroneFactory INSTANCE = new CiceroneFactory();
@@ -16,8 +19,8 @@ public final class CiceroneFactory extends h.o.c.h_2 implements h.o.b.c {
      */
     @Override
     public Object a(Object receiverArg, Object paramsArg) {
-        k.a.b.m.a_2 receiver = (k.a.b.m.a_2) receiverArg;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) paramsArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) paramsArg;
         if (receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -26,6 +29,6 @@ public final class CiceroneFactory extends h.o.c.h_2 implements h.o.b.c {
             h.o.c.g.a("it");
             throw null;
         }
-        return new Cicerone<>(new AuthWrapper());
+        return Cicerone.create(new AuthWrapper());
     }
 }

@@ -1,5 +1,9 @@
 package app.di2;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.data.AnimeList;
 import app.data.LocalStorage;
 import app.network.ApiService;
@@ -19,8 +23,8 @@ public final class ContentRepositoryFactory extends h.o.c.h_2 implements h.o.b.c
      */
     @Override
     public Object a(Object receiverArg, Object paramsArg) {
-        k.a.b.m.a_2 receiver = (k.a.b.m.a_2) receiverArg;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) paramsArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) paramsArg;
         if (receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -29,6 +33,6 @@ public final class ContentRepositoryFactory extends h.o.c.h_2 implements h.o.b.c
             h.o.c.g.a("it");
             throw null;
         }
-        return new UserRepository((ApiService) receiver.a(h.o.c.m_2.a(ApiService.class), null, null), (LocalStorage) receiver.a(h.o.c.m_2.a(LocalStorage.class), null, null), (AnimeList) receiver.a(h.o.c.m_2.a(AnimeList.class), null, null), (AuthApi) receiver.a(h.o.c.m_2.a(AuthApi.class), null, null));
+        return new UserRepository((ApiService) receiver.get(Reflection.getOrCreateKotlinClass(ApiService.class), null, null), (LocalStorage) receiver.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), null, null), (AnimeList) receiver.get(Reflection.getOrCreateKotlinClass(AnimeList.class), null, null), (AuthApi) receiver.get(Reflection.getOrCreateKotlinClass(AuthApi.class), null, null));
     }
 }

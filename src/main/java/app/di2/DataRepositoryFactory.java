@@ -1,5 +1,9 @@
 package app.di2;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import android.app.DownloadManager;
 
 import app.anime.sort.MainRepository;
@@ -22,8 +26,8 @@ public final class DataRepositoryFactory extends h.o.c.h_2 implements h.o.b.c {
      */
     @Override
     public Object a(Object receiverArg, Object paramsArg) {
-        k.a.b.m.a_2 receiver = (k.a.b.m.a_2) receiverArg;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) paramsArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) paramsArg;
         if (receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -34,6 +38,6 @@ public final class DataRepositoryFactory extends h.o.c.h_2 implements h.o.b.c {
         }
         // Arguments are evaluated left to right, so the first lookup that fails stops the ones
         // after it.
-        return new MainRepository((LocalStorage) receiver.a(h.o.c.m_2.a(LocalStorage.class), null, null), (AnimeApi) receiver.a(h.o.c.m_2.a(AnimeApi.class), null, null), (HistoryApi) receiver.a(h.o.c.m_2.a(HistoryApi.class), null, null), (AnimeList) receiver.a(h.o.c.m_2.a(AnimeList.class), null, null), (DownloadManager) receiver.a(h.o.c.m_2.a(DownloadManager.class), null, null), (AppDatabase) receiver.a(h.o.c.m_2.a(AppDatabase.class), null, null));
+        return new MainRepository((LocalStorage) receiver.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), null, null), (AnimeApi) receiver.get(Reflection.getOrCreateKotlinClass(AnimeApi.class), null, null), (HistoryApi) receiver.get(Reflection.getOrCreateKotlinClass(HistoryApi.class), null, null), (AnimeList) receiver.get(Reflection.getOrCreateKotlinClass(AnimeList.class), null, null), (DownloadManager) receiver.get(Reflection.getOrCreateKotlinClass(DownloadManager.class), null, null), (AppDatabase) receiver.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
     }
 }

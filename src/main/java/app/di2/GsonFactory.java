@@ -1,5 +1,10 @@
 package app.di2;
 
+import com.google.gson.Gson;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import com.google.gson.internal.Excluder;
 import com.google.gson.internal.bind.TreeTypeAdapter;
 import com.google.gson.internal.bind.TypeAdapters;
@@ -15,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Builds the f.e.d.j_2 instance directly from its parts, registering DateTimeAdapter for
+ * Builds the Gson instance directly from its parts, registering DateTimeAdapter for
  * k.b.a.d_2.
  */
 public final class GsonFactory extends h.o.c.h_2 implements h.o.b.c {
@@ -28,8 +33,8 @@ public final class GsonFactory extends h.o.c.h_2 implements h.o.b.c {
 
     @Override
     public Object a(Object o, Object o1) {
-        k.a.b.m.a_2 $receiver = (k.a.b.m.a_2) o;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) o1;
+        Scope $receiver = (Scope) o;
+        DefinitionParameters it = (DefinitionParameters) o1;
         if ($receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -49,7 +54,7 @@ public final class GsonFactory extends h.o.c.h_2 implements h.o.b.c {
             boolean typeAdapter = dateTimeAdapter instanceof f.e.d.v ||
                     dateTimeAdapter instanceof f.e.d.n_2 ||
                     dateTimeAdapter instanceof f.e.d.k_2;
-            e.z.x.b(typeAdapter);
+            ModuleExtKt.androidContext(typeAdapter);
             // Used as an instance creator only if it implements f.e.d.k_2.
             if (dateTimeAdapter instanceof f.e.d.k_2) {
                 instanceCreators.put(k.b.a.d_2.class, (f.e.d.k_2) dateTimeAdapter);
@@ -75,7 +80,7 @@ public final class GsonFactory extends h.o.c.h_2 implements h.o.b.c {
             List reversedHierarchyFactories = new ArrayList(hierarchyFactories);
             Collections.reverse(reversedHierarchyFactories);
             factories2.addAll(reversedHierarchyFactories);
-            f.e.d.j_2 gson = new f.e.d.j_2(excluder,
+            Gson gson = new Gson(excluder,
                     fieldNamingPolicy,
                     instanceCreators,
                     false,

@@ -1,9 +1,14 @@
 package app.di2;
 
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.common.JwtTokenParser;
 
 /**
- * Both arguments must be non-null. JwtTokenParser gets the f.e.d.j_2 instance resolved with no
+ * Both arguments must be non-null. JwtTokenParser gets the Gson instance resolved with no
  * qualifier.
  */
 public final class HttpAdapterFactory extends h.o.c.h_2 implements h.o.b.c {
@@ -16,8 +21,8 @@ public final class HttpAdapterFactory extends h.o.c.h_2 implements h.o.b.c {
 
     @Override
     public Object a(Object o, Object o1) {
-        k.a.b.m.a_2 $receiver = (k.a.b.m.a_2) o;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) o1;
+        Scope $receiver = (Scope) o;
+        DefinitionParameters it = (DefinitionParameters) o1;
         if ($receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -25,7 +30,7 @@ public final class HttpAdapterFactory extends h.o.c.h_2 implements h.o.b.c {
             h.o.c.g.a("it");
             throw null;
         } else {
-            f.e.d.j_2 gson = (f.e.d.j_2) $receiver.a(h.o.c.m_2.a(f.e.d.j_2.class), null, null);
+            Gson gson = (Gson) $receiver.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
             return new JwtTokenParser(gson);
         }
     }

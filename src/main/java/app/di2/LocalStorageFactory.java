@@ -1,5 +1,9 @@
 package app.di2;
 
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import android.content.Context;
 
 import app.data.LocalStorage;
@@ -18,8 +22,8 @@ public final class LocalStorageFactory extends h.o.c.h_2 implements h.o.b.c {
 
     @Override
     public Object a(Object o, Object o1) {
-        k.a.b.m.a_2 $receiver = (k.a.b.m.a_2) o;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) o1;
+        Scope $receiver = (Scope) o;
+        DefinitionParameters it = (DefinitionParameters) o1;
         if ($receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -27,7 +31,7 @@ public final class LocalStorageFactory extends h.o.c.h_2 implements h.o.b.c {
             h.o.c.g.a("it");
             throw null;
         } else {
-            Context context = e.z.x.a($receiver);
+            Context context = ModuleExtKt.androidApplication($receiver);
             return new LocalStorage(context);
         }
     }

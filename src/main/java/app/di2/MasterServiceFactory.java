@@ -1,7 +1,11 @@
 package app.di2;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.anime.remote.HistoryApi;
-import m.d0;
+import retrofit2.Retrofit;
 
 public final class MasterServiceFactory extends h.o.c.h_2 implements h.o.b.c {
     public static final MasterServiceFactory INSTANCE = new MasterServiceFactory();
@@ -16,8 +20,8 @@ public final class MasterServiceFactory extends h.o.c.h_2 implements h.o.b.c {
      */
     @Override
     public Object a(Object receiverArg, Object paramsArg) {
-        k.a.b.m.a_2 receiver = (k.a.b.m.a_2) receiverArg;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) paramsArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) paramsArg;
         // A null argument never reaches the lookup: the branch ends in throw null, which raises
         // NullPointerException.
         if (receiver == null) {
@@ -28,6 +32,6 @@ public final class MasterServiceFactory extends h.o.c.h_2 implements h.o.b.c {
             h.o.c.g.a("it");
             throw null;
         }
-        return (HistoryApi) ((d0) receiver.a(h.o.c.m_2.a(d0.class), ScopeHolder.instance.getSlaveScope(), null)).a(HistoryApi.class);
+        return (HistoryApi) ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), ScopeHolder.instance.getSlaveScope(), null)).create(HistoryApi.class);
     }
 }

@@ -1,6 +1,10 @@
 package app.di2;
 
-import n.a.a.Cicerone;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import ru.terrakok.cicerone.Cicerone;
 
 public final class NavigatorHolderFactory extends h.o.c.h_2 implements h.o.b.c {
     public static final NavigatorHolderFactory INSTANCE = new NavigatorHolderFactory();
@@ -15,8 +19,8 @@ public final class NavigatorHolderFactory extends h.o.c.h_2 implements h.o.b.c {
      */
     @Override
     public Object a(Object receiverArg, Object paramsArg) {
-        k.a.b.m.a_2 receiver = (k.a.b.m.a_2) receiverArg;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) paramsArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) paramsArg;
         if (receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -25,6 +29,6 @@ public final class NavigatorHolderFactory extends h.o.c.h_2 implements h.o.b.c {
             h.o.c.g.a("it");
             throw null;
         }
-        return ((Cicerone) receiver.a(h.o.c.m_2.a(Cicerone.class), null, null)).a.a;
+        return ((Cicerone) receiver.get(Reflection.getOrCreateKotlinClass(Cicerone.class), null, null)).getNavigatorHolder();
     }
 }

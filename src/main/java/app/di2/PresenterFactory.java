@@ -1,5 +1,10 @@
 package app.di2;
 
+import app.common.JwtTokenParser;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.network.LoginValidator;
 import app.network.UserInteractor;
 import app.network.UserRepository;
@@ -13,13 +18,13 @@ public final class PresenterFactory extends h.o.c.h_2 implements h.o.b.c {
     }
 
     /**
-     * UserInteractor needs VersionUseCase from versionModule and a.a.h.c from appModule, so
+     * UserInteractor needs VersionUseCase from versionModule and JwtTokenParser from appModule, so
      * userModule cannot resolve it on its own.
      */
     @Override
     public Object a(Object receiverArg, Object paramsArg) {
-        k.a.b.m.a_2 receiver = (k.a.b.m.a_2) receiverArg;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) paramsArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) paramsArg;
         if (receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -29,6 +34,6 @@ public final class PresenterFactory extends h.o.c.h_2 implements h.o.b.c {
             throw null;
         }
         // The LoginValidator passed here is the single that SettingsFactory creates.
-        return new UserInteractor((UserRepository) receiver.a(h.o.c.m_2.a(UserRepository.class), null, null), (VersionUseCase) receiver.a(h.o.c.m_2.a(VersionUseCase.class), null, null), (LoginValidator) receiver.a(h.o.c.m_2.a(LoginValidator.class), null, null), (a.a.h.c) receiver.a(h.o.c.m_2.a(a.a.h.c.class), null, null));
+        return new UserInteractor((UserRepository) receiver.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null), (VersionUseCase) receiver.get(Reflection.getOrCreateKotlinClass(VersionUseCase.class), null, null), (LoginValidator) receiver.get(Reflection.getOrCreateKotlinClass(LoginValidator.class), null, null), (JwtTokenParser) receiver.get(Reflection.getOrCreateKotlinClass(JwtTokenParser.class), null, null));
     }
 }

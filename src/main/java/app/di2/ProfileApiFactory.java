@@ -1,8 +1,13 @@
 package app.di2;
 
+import org.koin.core.qualifier.StringQualifier;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.anime.remote.AnimeApi;
 
-import m.d0;
+import retrofit2.Retrofit;
 
 /**
  * Both arguments must be non-null. Fetches the d0 under ScopeHolder's qualifier and passes
@@ -18,8 +23,8 @@ public final class ProfileApiFactory extends h.o.c.h_2 implements h.o.b.c {
 
     @Override
     public Object a(Object o, Object o1) {
-        k.a.b.m.a_2 $receiver = (k.a.b.m.a_2) o;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) o1;
+        Scope $receiver = (Scope) o;
+        DefinitionParameters it = (DefinitionParameters) o1;
         if ($receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -27,8 +32,8 @@ public final class ProfileApiFactory extends h.o.c.h_2 implements h.o.b.c {
             h.o.c.g.a("it");
             throw null;
         } else {
-            k.a.b.k.b qualifier = ScopeHolder.instance.getQualifier();
-            return (AnimeApi) ((d0) $receiver.a(h.o.c.m_2.a(d0.class), qualifier, null)).a(AnimeApi.class);
+            StringQualifier qualifier = ScopeHolder.instance.getMasterScope();
+            return (AnimeApi) ((Retrofit) $receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), qualifier, null)).create(AnimeApi.class);
         }
     }
 }

@@ -1,7 +1,12 @@
 package app.di2;
 
-import n.a.a.Cicerone;
-import n.a.a.Router;
+import ru.terrakok.cicerone.BaseRouter;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+import ru.terrakok.cicerone.Cicerone;
+import ru.terrakok.cicerone.Router;
 
 public final class RouterFactory extends h.o.c.h_2 implements h.o.b.c {
     public static final RouterFactory INSTANCE = new RouterFactory();
@@ -16,8 +21,8 @@ public final class RouterFactory extends h.o.c.h_2 implements h.o.b.c {
      */
     @Override
     public Object a(Object receiverArg, Object paramsArg) {
-        k.a.b.m.a_2 receiver = (k.a.b.m.a_2) receiverArg;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) paramsArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) paramsArg;
         if (receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -27,7 +32,7 @@ public final class RouterFactory extends h.o.c.h_2 implements h.o.b.c {
             throw null;
         }
         // The field is read as n.a.a.a_2 and cast to Router on return.
-        n.a.a.a_2 router = ((Cicerone) receiver.a(h.o.c.m_2.a(Cicerone.class), null, null)).a;
+        BaseRouter router = ((Cicerone) receiver.get(Reflection.getOrCreateKotlinClass(Cicerone.class), null, null)).getRouter();
         h.o.c.g.a(router, "get<Cicerone<Router>>().router");
         return (Router) router;
     }

@@ -1,5 +1,7 @@
 package app.di2;
 
+import org.koin.core.qualifier.StringQualifier;
+
 // Qualifiers that tell the master and slave service clients apart.
 public final class ScopeHolder {
     public static final ScopeHolder instance = new ScopeHolder();
@@ -7,14 +9,14 @@ public final class ScopeHolder {
      * AppModules and the service factories both get qualifiers through these getters, so
      * definitions and lookups use the same objects.
      */
-    public static final k.a.b.k.b masterScope = new k.a.b.k.b("master");
-    public static final k.a.b.k.b slaveScope = new k.a.b.k.b("slave");
+    public static final StringQualifier masterScope = new StringQualifier("master");
+    public static final StringQualifier slaveScope = new StringQualifier("slave");
 
-    public final k.a.b.k.b getMasterScope() {
+    public final StringQualifier getMasterScope() {
         return masterScope;
     }
 
-    public final k.a.b.k.b getSlaveScope() {
+    public final StringQualifier getSlaveScope() {
         return slaveScope;
     }
 }

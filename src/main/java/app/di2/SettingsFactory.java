@@ -1,5 +1,8 @@
 package app.di2;
 
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.network.LoginValidator;
 
 public final class SettingsFactory extends h.o.c.h_2 implements h.o.b.c {
@@ -15,8 +18,8 @@ public final class SettingsFactory extends h.o.c.h_2 implements h.o.b.c {
      */
     @Override
     public Object a(Object receiverArg, Object paramsArg) {
-        k.a.b.m.a_2 receiver = (k.a.b.m.a_2) receiverArg;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) paramsArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) paramsArg;
         if (receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;

@@ -1,7 +1,11 @@
 package app.di2;
 
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.network.AuthApi;
-import m.d0;
+import retrofit2.Retrofit;
 
 public final class SlaveApiFactory extends h.o.c.h_2 implements h.o.b.c {
     public static final SlaveApiFactory INSTANCE = new SlaveApiFactory();
@@ -16,8 +20,8 @@ public final class SlaveApiFactory extends h.o.c.h_2 implements h.o.b.c {
      */
     @Override
     public Object a(Object receiverArg, Object paramsArg) {
-        k.a.b.m.a_2 receiver = (k.a.b.m.a_2) receiverArg;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) paramsArg;
+        Scope receiver = (Scope) receiverArg;
+        DefinitionParameters it = (DefinitionParameters) paramsArg;
         if (receiver == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -26,6 +30,6 @@ public final class SlaveApiFactory extends h.o.c.h_2 implements h.o.b.c {
             h.o.c.g.a("it");
             throw null;
         }
-        return (AuthApi) ((d0) receiver.a(h.o.c.m_2.a(d0.class), ScopeHolder.instance.getSlaveScope(), null)).a(AuthApi.class);
+        return (AuthApi) ((Retrofit) receiver.get(Reflection.getOrCreateKotlinClass(Retrofit.class), ScopeHolder.instance.getSlaveScope(), null)).create(AuthApi.class);
     }
 }

@@ -30,7 +30,7 @@ public final class LoginValidator {
             }
             return;
         }
-        Intrinsics.throwParameterIsNullException("loginFM");
+        Intrinsics.checkNotNullParameter(loginForm, "loginFM");
         throw null;
     }
 }

@@ -19,7 +19,7 @@ class UserRepository(
      * it returns empty and leaves them unchanged.
      */
     suspend fun getFavorites(): List<Anime> {
-        val token = storage.getAccessToken()
+        val token = storage.accessToken
         return if (token == null) {
             listOf()
         } else {
@@ -33,7 +33,7 @@ class UserRepository(
         }
     }
     suspend fun slaveLogin(loginForm: LoginForm): SlaveToken {
-        val request = AuthRequest(login = loginForm.login!!, password = loginForm.password!!)
+        val request = AuthRequest(loginForm.login!!, loginForm.password!!)
         return apiSlave.requestAuthToken(request).result
     }
 }

@@ -10,28 +10,28 @@ import java.io.IOException;
 /**
  * Converts between a JSON number and k.b.a.d_2. JSON null maps to null in both directions.
  */
-public class DateTimeAdapter extends TypeAdapter<k.b.a.d_2> {
+public class DateTimeAdapter extends TypeAdapter<org.threeten.bp.Instant> {
 
     @Override
-    public k.b.a.d_2 read(JsonReader reader) throws IOException {
-        k.b.a.d_2 value;
+    public org.threeten.bp.Instant read(JsonReader reader) throws IOException {
+        org.threeten.bp.Instant value;
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             value = null;
         } else {
             // The number is read as a long and passed with 0 as the second argument. A fractional
             // or non-numeric token makes nextLong throw.
-            value = k.b.a.d_2.a(reader.nextLong(), 0);
+            value = org.threeten.bp.Instant.ofEpochSecond(reader.nextLong(), 0);
         }
         return value;
     }
 
     @Override
-    public void write(JsonWriter out, k.b.a.d_2 value) throws IOException {
+    public void write(JsonWriter out, org.threeten.bp.Instant value) throws IOException {
         if (value == null) {
             out.nullValue();
         } else {
-            out.value(value.b());
+            out.value(value.getEpochSecond());
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
         if (hasActiveObservers()) {
-            o.a.a_2.c.d("Multiple observers registered but only one will be notified of changes.", new Object[0]);
+            timber.log.Timber.w("Multiple observers registered but only one will be notified of changes.", new Object[0]);
         }
 
         // Observe the internal MutableLiveData

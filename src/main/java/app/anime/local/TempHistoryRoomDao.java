@@ -4,11 +4,14 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import e.b.a.w;
-import e.v.g;
-import e.v.i_2;
-import e.v.k_2;
-import e.x.a.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,60 +26,90 @@ import app.catalog.request.HistoryRequest;
  */
 public final class TempHistoryRoomDao implements TempHistoryDao {
 
-    public final i_2 database;
-    public final e.v.c<HistoryRequest> tempHistoryInsertionAdapter;
-    public final e.v.b<HistoryRequest> tempHistoryDeletionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<HistoryRequest> tempHistoryInsertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<HistoryRequest> tempHistoryDeletionAdapter;
 
-    public TempHistoryRoomDao(i_2 database) {
+    public TempHistoryRoomDao(RoomDatabase database) {
         this.database = database;
-        tempHistoryInsertionAdapter = new e.v.c(database) {
+        tempHistoryInsertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void a(f_2 statement, Object item) {
+            public void bind(SupportSQLiteStatement statement, Object item) {
                 HistoryRequest history = (HistoryRequest) item;
-                statement.a(1, history.getId());
-                statement.a(2, history.getAnimeId());
+                statement.bindLong(1, history.getId());
+                statement.bindLong(2, history.getAnimeId());
                 String series = history.series;
                 if (series == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, series);
+                    statement.bindString(3, series);
                 }
-                statement.a(4, history.time);
+                statement.bindLong(4, history.time);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `temp_history` (`id`,`anime_id`,`series`,`time`) VALUES (?,?,?,?)";
             }
         };
         // Deletion matches on id alone, so the other fields of the item passed in do not affect
         // which row goes.
-        tempHistoryDeletionAdapter = new e.v.b<HistoryRequest>(database) {
+        tempHistoryDeletionAdapter = new EntityDeletionOrUpdateAdapter<HistoryRequest>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `temp_history` WHERE `id` = ?";
             }
+
+            @Override
+            protected void bind(SupportSQLiteStatement statement, HistoryRequest history) {
+                // The id fills the single ? of the DELETE text.
+                statement.bindLong(1, history.getId());
+            }
         };
+    }
+
+    @Override
+    public void saveHistory(HistoryRequest request) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            tempHistoryInsertionAdapter.insert(request);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteHistory(HistoryRequest request) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            tempHistoryDeletionAdapter.handle(request);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     /**
      * The query is run again whenever a change touches the temp_history table.
      */
     public LiveData<List<HistoryRequest>> getTempHistoryLive(long animeId) {
-        final k_2 query = k_2.a("SELECT * FROM temp_history WHERE anime_id = ?", 1);
-        query.a(1, animeId);
-        g tracker = database.g();
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM temp_history WHERE anime_id = ?", 1);
+        query.bindLong(1, animeId);
+        InvalidationTracker tracker = database.getInvalidationTracker();
         String[] tableNames = {"temp_history"};
         Callable callable = new Callable() {
             @Override
             public Object call() throws Exception {
-                Cursor cursor = e.v.q.b.a(TempHistoryRoomDao.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(TempHistoryRoomDao.this.database, query, false, null);
                 List list;
                 try {
-                    int idIndex = w.a(cursor, "id");
-                    int animeIdIndex = w.a(cursor, "anime_id");
-                    int seriesIndex = w.a(cursor, "series");
-                    int timeIndex = w.a(cursor, "time");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int animeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anime_id");
+                    int seriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "series");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(idIndex);
@@ -95,34 +128,27 @@ public final class TempHistoryRoomDao implements TempHistoryDao {
 
             @Override
             public void finalize() {
-                query.b();
+                query.release();
             }
         };
-        e.v.f_2 liveDataContainer = tracker.i;
-        String[] resolvedTables = tracker.b(tableNames);
         // An unknown table name fails fast. Names are lower-cased under Locale.US so the check
         // does not depend on the device locale.
-        for (String table : resolvedTables) {
-            if (!tracker.a.containsKey(table.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name " + table);
-            }
-        }
-        return liveDataContainer.a(resolvedTables, false, callable);
+        return tracker.createLiveData(tableNames, false, callable);
     }
 
     /**
      * A one-off read of the whole table across all anime, unlike the live per-anime query.
      */
     public List<HistoryRequest> getAllTempHistory() {
-        k_2 query = k_2.a("SELECT * FROM temp_history", 0);
-        database.b();
-        Cursor cursor = e.v.q.b.a(database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM temp_history", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         List<HistoryRequest> list;
         try {
-            int idIndex = w.a(cursor, "id");
-            int animeIdIndex = w.a(cursor, "anime_id");
-            int seriesIndex = w.a(cursor, "series");
-            int timeIndex = w.a(cursor, "time");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int animeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anime_id");
+            int seriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "series");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idIndex);
@@ -133,7 +159,7 @@ public final class TempHistoryRoomDao implements TempHistoryDao {
             }
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
         return list;
     }

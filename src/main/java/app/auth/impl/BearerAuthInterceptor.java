@@ -1,9 +1,9 @@
 package app.auth.impl;
 
-import i.b0;
-import i.f0;
-import i.l0.f.f_2;
-import i.v;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import core.base.network.headers.ExtraHeaders;
  * Adds a bearer Authorization header built from the stored password to each request, and then adds
  * the extra headers.
  */
-public final class BearerAuthInterceptor implements v {
+public final class BearerAuthInterceptor implements Interceptor {
 
     public final AuthSession tokenStore;
     public final ExtraHeaderSource extraHeader;
@@ -25,9 +25,9 @@ public final class BearerAuthInterceptor implements v {
     }
 
     @Override
-    public f0 a(v.a_2 chain) throws IOException {
-        final f_2 realChain = (f_2) chain;
-        final b0.a_2 requestBuilder = realChain.f_4.c();
+    public Response intercept(Chain chain) throws IOException {
+        final Chain realChain = chain;
+        final Request.Builder requestBuilder = realChain.request().newBuilder();
         // The bearer value comes from getPassword, not getLogin.
         final String token = tokenStore.getPassword();
 
@@ -35,10 +35,10 @@ public final class BearerAuthInterceptor implements v {
         // the request still goes out.
         if (token != null) {
             final String headerValue = "Bearer " + token;
-            requestBuilder.c.a("Authorization", headerValue);
+            requestBuilder.addHeader("Authorization", headerValue);
         }
         ((ExtraHeaders) extraHeader).addHeaders(requestBuilder);
 
-        return realChain.a(requestBuilder.a(), realChain.b, realChain.c, realChain.d);
+        return realChain.proceed(requestBuilder.build());
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.impl;
 
-import f.e.d.b0.c;
+import com.google.gson.annotations.SerializedName;
 
 import h.o.c.g;
 
@@ -9,7 +9,7 @@ import h.o.c.g;
  */
 public final class RefreshResponse {
 
-    @c("token")
+    @SerializedName("token")
     public final String token;
 
     public RefreshResponse(final String token) {

@@ -1,13 +1,13 @@
 package app.auth.impl;
 
-import h.k_2;
+import kotlin.Unit;
 import h.o.c.g;
 
-import i.b0;
-import i.f0;
-import i.h0;
-import i.i0;
-import i.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Route;
+import okhttp3.HttpUrl;
 
 import java.io.IOException;
 
@@ -15,24 +15,23 @@ import app.data.AuthSession;
 import app.data.SlaveResponse;
 import app.auth.model.SlaveToken;
 
-import m.c0;
 
 /**
  * Handles a rejected request: it refreshes the token at most once under a lock, then rebuilds the
  * request with the current bearer value.
  */
-public final class TokenAuthenticator implements i.b {
+public final class TokenAuthenticator implements okhttp3.Authenticator {
 
     public final AuthSession authManager;
     public final String authHeaderName = "Authorization";
     public final Object lock = new Object();
 
-    public TokenAuthenticator(final AuthSession authManager, final h.o.b.b<? super Throwable, k_2> throwable) {
+    public TokenAuthenticator(final AuthSession authManager, final h.o.b.b<? super Throwable, Unit> throwable) {
         this.authManager = authManager;
     }
 
     @Override
-    public b0 a(i0 route, f0 response) throws IOException {
+    public Request authenticate(Route route, Response response) throws IOException {
         // Read before locking so that a refresh finished by another thread in the meantime shows
         // up as a changed login.
         final String oldToken = authManager.getLogin();
@@ -47,11 +46,11 @@ public final class TokenAuthenticator implements i.b {
             final String newToken = authManager.getLogin();
             // Refresh only if no other request has replaced the token in the meantime
             if (newToken != null && g.a((Object)newToken, (Object)oldToken)) {
-                c0 refreshTokenResponse = null;
+                retrofit2.Response refreshTokenResponse = null;
                 try {
                     final AuthSession authManager = this.authManager;
                     final String oldToken2 = authManager.getLogin();
-                    final m.b<SlaveResponse<SlaveToken>> refreshCall;
+                    final retrofit2.Call<SlaveResponse<SlaveToken>> refreshCall;
                     // Without a stored login or an api, no refresh call is made and control falls
                     // through to the login check below.
                     if (oldToken2 != null && authManager.api != null) {
@@ -60,20 +59,20 @@ public final class TokenAuthenticator implements i.b {
                         refreshCall = null;
                     }
                     if (refreshCall != null) {
-                        refreshTokenResponse = refreshCall.i();
+                        refreshTokenResponse = refreshCall.execute();
 
-                        if (refreshTokenResponse != null && !refreshTokenResponse.a()) {
+                        if (refreshTokenResponse != null && !refreshTokenResponse.isSuccessful()) {
                             // A 400 or 401 from the refresh call clears the stored credentials, so
                             // later requests find no login and fail with "401".
-                            if (refreshTokenResponse.a.g == 401 || refreshTokenResponse.a.g == 400) {
+                            if (refreshTokenResponse.code() == 401 || refreshTokenResponse.code() == 400) {
                                 authManager.saveCredentials(null, null);
                             }
-                            final String errorMessage = "Error refresh token: " + refreshTokenResponse.c + " " + refreshTokenResponse.a.h;
-                            throw new IOException("Приехали Блять");
+                            final String errorMessage = "Error refresh token: " + refreshTokenResponse.errorBody() + " " + refreshTokenResponse.message();
+                            throw new IOException(errorMessage);
                         }
                         SlaveResponse body;
                         final SlaveToken token;
-                        if (refreshTokenResponse != null && (body = (SlaveResponse) refreshTokenResponse.b) != null) {
+                        if (refreshTokenResponse != null && (body = (SlaveResponse) refreshTokenResponse.body()) != null) {
                             token = (SlaveToken) body.result;
                         } else {
                             token = null;
@@ -89,7 +88,7 @@ public final class TokenAuthenticator implements i.b {
                     // Closes the refresh response's error body on every path, including when the
                     // IOException above is thrown.
                     if (refreshTokenResponse != null) {
-                        final h0 errorResponse = refreshTokenResponse.c;
+                        final ResponseBody errorResponse = refreshTokenResponse.errorBody();
                         if (errorResponse != null) {
                             errorResponse.close();
                         }
@@ -102,20 +101,20 @@ public final class TokenAuthenticator implements i.b {
             if (authManager.getLogin() == null) {
                 throw new IOException("401");
             }
-            final u url = response.e.a.f().a();
-            final b0.a_2 newRequest = response.e.c();
-            newRequest.a(url);
+            final HttpUrl url = response.request().url().newBuilder().build();
+            final Request.Builder newRequest = response.request().newBuilder();
+            newRequest.url(url);
             // The stale header is removed first so the retried request carries exactly one
             // Authorization value.
-            newRequest.c.b(authHeaderName);
+            newRequest.removeHeader(authHeaderName);
             final String password = authManager.getPassword();
             if (password == null) {
                 g.a();
                 throw null;
             }
-            newRequest.c.a(authHeaderName, "Bearer " + password);
+            newRequest.addHeader(authHeaderName, "Bearer " + password);
 
-            return newRequest.a();
+            return newRequest.build();
         }
     }
 }

@@ -10,9 +10,9 @@ import java.util.Objects;
  */
 public final class AccessToken {
     @SerializedName("exp")
-    public k.b.a.d_2 expiredAt;
+    public org.threeten.bp.Instant expiredAt;
     @SerializedName("iat")
-    public k.b.a.d_2 createdAt;
+    public org.threeten.bp.Instant createdAt;
     @SerializedName("jti")
     public String jti;
     @SerializedName("sub")

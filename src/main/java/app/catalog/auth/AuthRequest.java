@@ -18,13 +18,13 @@ public final class AuthRequest {
      */
     public AuthRequest(String login, String password) {
         if (login == null) {
-            Intrinsics.throwParameterIsNullException("login");
+            Intrinsics.checkNotNullParameter(login, "login");
             throw null;
         } else if (password != null) {
             this.login = login;
             this.password = password;
         } else {
-            Intrinsics.throwParameterIsNullException("password");
+            Intrinsics.checkNotNullParameter(password, "password");
             throw null;
         }
     }

@@ -19,7 +19,7 @@ public final class HistoryBodyRequest {
             this.series = series;
             this.time = time;
         } else {
-            Intrinsics.throwParameterIsNullException("series");
+            Intrinsics.checkNotNullParameter(series, "series");
             throw null;
         }
     }

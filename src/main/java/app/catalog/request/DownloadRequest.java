@@ -18,7 +18,7 @@ public final class DownloadRequest {
      */
     public DownloadRequest(long id, long animeId, long time, String path, String name) {
         if (path == null) {
-            Intrinsics.throwParameterIsNullException("path");
+            Intrinsics.checkNotNullParameter(path, "path");
             throw null;
         } else if (name != null) {
             this.id = id;
@@ -27,7 +27,7 @@ public final class DownloadRequest {
             this.path = path;
             this.name = name;
         } else {
-            Intrinsics.throwParameterIsNullException("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
     }

@@ -18,7 +18,7 @@ public final class FavoriteRecord {
     public FavoriteRecord(long id, String anime, String series, long time) {
         // Both strings are required. A null throws before any field is set.
         if (anime == null) {
-            Intrinsics.throwParameterIsNullException("anime");
+            Intrinsics.checkNotNullParameter(anime, "anime");
             throw null;
         } else if (series != null) {
             this.id = id;
@@ -26,13 +26,27 @@ public final class FavoriteRecord {
             this.seriesJson = series;
             this.time = time;
         } else {
-            Intrinsics.throwParameterIsNullException("series");
+            Intrinsics.checkNotNullParameter(series, "series");
             throw null;
         }
     }
 
     public final String getAnimeTitle() {
         return this.animeTitle;
+    }
+
+    /**
+     * The anime as its Gson JSON (the anime_db column "anime"); the same value as getAnimeTitle().
+     */
+    public final String getAnime() {
+        return this.animeTitle;
+    }
+
+    /**
+     * The series list as JSON (the anime_db column "series"); the same value as getSeriesJson().
+     */
+    public final String getSeries() {
+        return this.seriesJson;
     }
 
     public final long getId() {

@@ -21,7 +21,7 @@ public final class HistoryRequest {
             this.series = series;
             this.time = time;
         } else {
-            Intrinsics.throwParameterIsNullException("series");
+            Intrinsics.checkNotNullParameter(series, "series");
             throw null;
         }
     }

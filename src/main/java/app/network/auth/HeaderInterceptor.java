@@ -4,9 +4,10 @@ import app.auth.impl.ExtraHeaderSource;
 
 import app.data.LocalStorage;
 
-import i.b0;
+import okhttp3.Request;
+import core.base.network.headers.ExtraHeaders;
 
-public final class HeaderInterceptor implements ExtraHeaderSource {
+public final class HeaderInterceptor implements ExtraHeaderSource, ExtraHeaders {
     public final LocalStorage storage;
     public final int appVersion;
 
@@ -20,9 +21,9 @@ public final class HeaderInterceptor implements ExtraHeaderSource {
      * goes out as decimal text.
      */
     @Override
-    public void addHeaders(b0.a newRequest) {
-        newRequest.c.a("X-Device-OS", "android");
-        newRequest.c.a("X-App-Version", String.valueOf(appVersion));
-        newRequest.c.a("X-Device-Key", storage.deviceId);
+    public void addHeaders(Request.Builder newRequest) {
+        newRequest.addHeader("X-Device-OS", "android");
+        newRequest.addHeader("X-App-Version", String.valueOf(appVersion));
+        newRequest.addHeader("X-Device-Key", storage.deviceId);
     }
 }

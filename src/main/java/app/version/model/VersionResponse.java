@@ -1,6 +1,6 @@
 package app.version.model;
 
-import f.e.d.b0.c;
+import com.google.gson.annotations.SerializedName;
 
 import h.o.c.g;
 
@@ -10,10 +10,10 @@ import h.o.c.g;
  */
 public final class VersionResponse {
 
-    @c("code")
+    @SerializedName("code")
     public int code;
 
-    @c("version")
+    @SerializedName("version")
     public String version;
 
     public final int getCode() {

@@ -107,7 +107,7 @@ public final class Anime implements Parcelable {
 
     // Paths without "http" are resolved against the site root.
     public final String toAbsoluteUrl(String url) {
-        if (!h.s.g.a((CharSequence) url, (CharSequence) "http", false, 2)) {
+        if (!kotlin.text.StringsKt.contains((CharSequence) url, (CharSequence) "http", false)) {
             return "https://animevost.org" + url;
         }
         return url;
@@ -124,8 +124,8 @@ public final class Anime implements Parcelable {
         String str = this.title;
         String tag = "";
         if (str != null) {
-            String substring = str.substring(h.s.g.a(str, "[", 0, false, 6) + 1, h.s.g.a(str, "]", 0, false, 6));
-            tag = h.s.g.c(substring).toString();
+            String substring = str.substring(kotlin.text.StringsKt.indexOf(str, "[", 0, false) + 1, kotlin.text.StringsKt.indexOf(str, "]", 0, false));
+            tag = kotlin.text.StringsKt.trim((CharSequence) substring).toString();
         }
         return tag;
     }
@@ -137,16 +137,16 @@ public final class Anime implements Parcelable {
         String str = this.title;
         String name = "";
         if (str != null) {
-            nameStart = h.s.g.a(str, "/", 0, false, 6) + 1;
+            nameStart = kotlin.text.StringsKt.indexOf(str, "/", 0, false) + 1;
             String str2 = this.title;
-            int tagStart = h.s.g.a(str2, "[", h.s.g.a(str2, "/", 0, false, 6), false, 4);
+            int tagStart = kotlin.text.StringsKt.indexOf(str2, "[", kotlin.text.StringsKt.indexOf(str2, "/", 0, false), false);
             if (tagStart > 0) {
-                nameEnd = h.s.g.a(str, "[", h.s.g.a(str, "/", 0, false, 6), false, 4);
+                nameEnd = kotlin.text.StringsKt.indexOf(str, "[", kotlin.text.StringsKt.indexOf(str, "/", 0, false), false);
             } else {
                 nameEnd = this.title.length();
             }
             String substring = str.substring(nameStart, nameEnd);
-            name = h.s.g.c(substring).toString();
+            name = kotlin.text.StringsKt.trim((CharSequence) substring).toString();
         }
         return name;
     }
@@ -161,7 +161,7 @@ public final class Anime implements Parcelable {
         String str = this.title;
         String substring = "";
         if (str != null) {
-            substring = str.substring(0, h.s.g.a(str, "/", 0, false, 6));
+            substring = str.substring(0, kotlin.text.StringsKt.indexOf(str, "/", 0, false));
         }
         return substring;
     }

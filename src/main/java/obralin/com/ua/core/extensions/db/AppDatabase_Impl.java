@@ -1,4 +1,4 @@
-package app.pelnodex.extensions.db;
+package obralin.com.ua.core.extensions.db;
 
 import android.database.Cursor;
 import android.util.Log;
@@ -10,10 +10,10 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.pelnodex.extensions.downloader.DownloadDao;
-import app.pelnodex.extensions.downloader.DownloadDaoImpl;
-import app.pelnodex.features.feed.ui.player.HistoryDao;
-import app.pelnodex.features.feed.ui.player.HistoryDaoImpl;
+import app.anime.local.AnimeDao;
+import app.anime.local.AnimeRoomDao;
+import app.anime.local.TempHistoryDao;
+import app.anime.local.TempHistoryRoomDao;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,88 +22,67 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * This is the Room implementation of AppDatabase with two tables, download_requests and
+ * This is the Room implementation of AppDatabase with three tables, anime_db, download_item and
  * temp_history. Each DAO is created on first request.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    private volatile DownloadDao downloadDao;
-    private volatile HistoryDao historyDao;
+    private volatile AnimeDao downloadDao;
+    private volatile TempHistoryDao historyDao;
 
     @Override // androidx.room.RoomDatabase
     public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> hashMap = new HashMap(0);
         HashMap<String, Set<String>> hashMap2 = new HashMap(0);
-        // Only these two tables are observed. A new entity table has to be added here and also in
+        // Only these three tables are observed. A new entity table has to be added here and also in
         // createAllTables, dropAllTables and validateMigration.
-        return new InvalidationTracker(this, hashMap, hashMap2, "download_requests", "temp_history");
+        return new InvalidationTracker(this, hashMap, hashMap2, "anime_db", "download_item", "temp_history");
     }
 
     @Override // androidx.room.RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase _db) {
-                _db.execSQL("CREATE TABLE IF NOT EXISTS `download_requests` (`uuid` TEXT NOT NULL, `title` TEXT NOT NULL, `anime_id` INTEGER NOT NULL, `type_source` TEXT NOT NULL, `source` TEXT NOT NULL, `destination` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `content_uuid` TEXT NOT NULL, `state_code` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `anime_db` (`id` INTEGER NOT NULL, `anime` TEXT NOT NULL, `series` TEXT NOT NULL, `last_update` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `download_item` (`id` INTEGER NOT NULL, `anime_id` INTEGER NOT NULL, `download_id` INTEGER NOT NULL, `path` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `temp_history` (`id` INTEGER NOT NULL, `anime_id` INTEGER NOT NULL, `series` TEXT NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash is the same literal passed as the first hash to RoomOpenHelper below,
                 // so the two must change together whenever the schema changes, or an existing file
                 // no longer matches the expected identity on open.
-                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"760b7e6e76a81a395983d9355400a954\")");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"242fbdc1563c42de017303a0b97d607e\")");
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Only the entity tables are dropped. room_master_table stays, and createAllTables
                 // overwrites its single row with INSERT OR REPLACE.
-                _db.execSQL("DROP TABLE IF EXISTS `download_requests`");
+                _db.execSQL("DROP TABLE IF EXISTS `anime_db`");
+                _db.execSQL("DROP TABLE IF EXISTS `download_item`");
                 _db.execSQL("DROP TABLE IF EXISTS `temp_history`");
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void a() {
-                if (AppDatabase_Impl.this.f != null) {
-                    int _size = AppDatabase_Impl.this.f.size();
+            public void onCreate(SupportSQLiteDatabase _db) {
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        // each callback is fetched; none is invoked
-                        AppDatabase_Impl.this.f.get(_i);
+                        // each callback is told that the database was created
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase _db) {
-                AppDatabase_Impl.this.a = _db;
+                AppDatabase_Impl.this.mDatabase = _db;
                 // one-time setup of the invalidation tracker on this database
-                InvalidationTracker _this = AppDatabase_Impl.this.d;
-                // The check and the setup run under the tracker's lock, so a second onOpen only
-                // logs instead of creating the temp table again.
-                synchronized (_this) {
-                    if (_this.g) {
-                        Log.e("ROOM", "Invalidation tracker is initialized twice :/.");
-                    } else {
-                        // The setup statements share one transaction. endTransaction in finally
-                        // closes it even when a statement throws, and changes are kept only if
-                        // every statement succeeded.
-                        _db.beginTransaction();
-                        try {
-                            _db.execSQL("PRAGMA temp_store = MEMORY;");
-                            _db.execSQL("PRAGMA recursive_triggers='ON';");
-                            _db.execSQL("CREATE TEMP TABLE room_table_modification_log(table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-                            _db.setTransactionSuccessful();
-                        } finally {
-                            _db.endTransaction();
-                        }
-                        _this.a(_db);
-                        _this.h = _db.compileStatement("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1 ");
-                        _this.g = true;
-                    }
-                }
-                if (AppDatabase_Impl.this.f != null) {
-                    int _size = AppDatabase_Impl.this.f.size();
+                AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (AppDatabase_Impl.this.mCallbacks != null) {
+                    int _size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        // each callback is fetched; none is invoked
-                        AppDatabase_Impl.this.f.get(_i);
+                        // each callback is told that the database was opened
+                        AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -136,24 +115,32 @@ public final class AppDatabase_Impl extends AppDatabase {
                 HashMap<String, TableInfo.Column> _columnsDownloadRequests = new HashMap<>(9);
                 // The last argument is the column's position in the primary key: 1 for the single
                 // key column, 0 for every other column.
-                _columnsDownloadRequests.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 1));
-                _columnsDownloadRequests.put("title", new TableInfo.Column("title", "TEXT", true, 0));
+                _columnsDownloadRequests.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                _columnsDownloadRequests.put("name", new TableInfo.Column("name", "TEXT", true, 0));
                 _columnsDownloadRequests.put("anime_id", new TableInfo.Column("anime_id", "INTEGER", true, 0));
-                _columnsDownloadRequests.put("type_source", new TableInfo.Column("type_source", "TEXT", true, 0));
-                _columnsDownloadRequests.put("source", new TableInfo.Column("source", "TEXT", true, 0));
-                _columnsDownloadRequests.put("destination", new TableInfo.Column("destination", "TEXT", true, 0));
-                _columnsDownloadRequests.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0));
-                _columnsDownloadRequests.put("content_uuid", new TableInfo.Column("content_uuid", "TEXT", true, 0));
-                _columnsDownloadRequests.put("state_code", new TableInfo.Column("state_code", "INTEGER", true, 0));
+                _columnsDownloadRequests.put("path", new TableInfo.Column("path", "TEXT", true, 0));
+                _columnsDownloadRequests.put("download_id", new TableInfo.Column("download_id", "INTEGER", true, 0));
                 HashSet<TableInfo.ForeignKey> _foreignKeysDownloadRequests = new HashSet<>(0);
                 HashSet<TableInfo.Index> _indicesDownloadRequests = new HashSet<>(0);
-                TableInfo _infoDownloadRequests = new TableInfo("download_requests", _columnsDownloadRequests, _foreignKeysDownloadRequests, _indicesDownloadRequests);
-                TableInfo _existingDownloadRequests = TableInfo.read(_db, "download_requests");
+                TableInfo _infoDownloadRequests = new TableInfo("download_item", _columnsDownloadRequests, _foreignKeysDownloadRequests, _indicesDownloadRequests);
+                TableInfo _existingDownloadRequests = TableInfo.read(_db, "download_item");
                 // Any difference between the declared and the on-disk table, such as a column a
                 // migration left nullable or a lost primary key, throws here and stops the
                 // database from opening.
                 if (!_infoDownloadRequests.equals(_existingDownloadRequests)) {
-                    throw new IllegalStateException("Migration didn't properly handle download_requests(app.pelnodex.extensions.downloader.DownloadRequest).\n Expected:\n" + _infoDownloadRequests + "\n Found:\n" + _existingDownloadRequests);
+                    throw new IllegalStateException("Migration didn't properly handle download_item(app.catalog.request.DownloadRequest).\n Expected:\n" + _infoDownloadRequests + "\n Found:\n" + _existingDownloadRequests);
+                }
+                HashMap<String, TableInfo.Column> _columnsAnimeDb = new HashMap<>(4);
+                _columnsAnimeDb.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+                _columnsAnimeDb.put("anime", new TableInfo.Column("anime", "TEXT", true, 0));
+                _columnsAnimeDb.put("series", new TableInfo.Column("series", "TEXT", true, 0));
+                _columnsAnimeDb.put("last_update", new TableInfo.Column("last_update", "INTEGER", true, 0));
+                HashSet<TableInfo.ForeignKey> _foreignKeysAnimeDb = new HashSet<>(0);
+                HashSet<TableInfo.Index> _indicesAnimeDb = new HashSet<>(0);
+                TableInfo _infoAnimeDb = new TableInfo("anime_db", _columnsAnimeDb, _foreignKeysAnimeDb, _indicesAnimeDb);
+                TableInfo _existingAnimeDb = TableInfo.read(_db, "anime_db");
+                if (!_infoAnimeDb.equals(_existingAnimeDb)) {
+                    throw new IllegalStateException("Migration didn't properly handle anime_db(app.catalog.request.FavoriteRecord).\n Expected:\n" + _infoAnimeDb + "\n Found:\n" + _existingAnimeDb);
                 }
                 HashMap<String, TableInfo.Column> _columnsTempHistory = new HashMap<>(4);
                 _columnsTempHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
@@ -165,29 +152,29 @@ public final class AppDatabase_Impl extends AppDatabase {
                 TableInfo _infoTempHistory = new TableInfo("temp_history", _columnsTempHistory, _foreignKeysTempHistory, _indicesTempHistory);
                 TableInfo _existingTempHistory = TableInfo.read(_db, "temp_history");
                 if (!_infoTempHistory.equals(_existingTempHistory)) {
-                    throw new IllegalStateException("Migration didn't properly handle temp_history(obralin.com.ua.core.data.HistoryRequest).\n Expected:\n" + _infoTempHistory + "\n Found:\n" + _existingTempHistory);
+                    throw new IllegalStateException("Migration didn't properly handle temp_history(app.catalog.request.HistoryRequest).\n Expected:\n" + _infoTempHistory + "\n Found:\n" + _existingTempHistory);
                 }
             }
-        }, "760b7e6e76a81a395983d9355400a954", "d11028fd9b00a8e0d146438aa5a93f5a");
+        }, "242fbdc1563c42de017303a0b97d607e", "242fbdc1563c42de017303a0b97d607e");
         // builder fields: a = context, b = database name, c = open callback
-        SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = new SupportSQLiteOpenHelper.Configuration.Builder(configuration.b);
-        _sqliteConfigBuilder.b = configuration.c;
-        _sqliteConfigBuilder.c = roomOpenHelper;
-        if (_sqliteConfigBuilder.c == null) {
+        SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _sqliteConfigBuilder.name(configuration.name);
+        _sqliteConfigBuilder.callback(roomOpenHelper);
+        if (roomOpenHelper == null) {
             throw new IllegalArgumentException("Must set a callback to create the configuration.");
         }
         // The context comes from the builder's constructor argument, so a null one fails here
         // before any helper is created.
-        if (_sqliteConfigBuilder.a == null) {
+        if (configuration.context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_sqliteConfigBuilder.a, _sqliteConfigBuilder.b, _sqliteConfigBuilder.c);
-        return configuration.a.create(_sqliteConfig);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override // app.pelnodex.extensions.db.AppDatabase
-    public DownloadDao getDownloaderDao() {
-        DownloadDao downloadDao;
+    public AnimeDao animeDao() {
+        AnimeDao downloadDao;
         // This is double-checked lazy creation. The volatile field lets this unlocked read see a
         // fully built DAO, and the locked re-check ensures only one instance per database.
         if (this.downloadDao != null) {
@@ -195,7 +182,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.downloadDao == null) {
-                this.downloadDao = new DownloadDaoImpl(this);
+                this.downloadDao = new AnimeRoomDao(this);
             }
             downloadDao = this.downloadDao;
         }
@@ -203,8 +190,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override // app.pelnodex.extensions.db.AppDatabase
-    public HistoryDao getPlaybackDao() {
-        HistoryDao historyDao;
+    public TempHistoryDao tempHistoryDao() {
+        TempHistoryDao historyDao;
         // This uses the same double-checked pattern as getDownloaderDao, with its own field but
         // the same lock on this.
         if (this.historyDao != null) {
@@ -212,10 +199,29 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.historyDao == null) {
-                this.historyDao = new HistoryDaoImpl(this);
+                this.historyDao = new TempHistoryRoomDao(this);
             }
             historyDao = this.historyDao;
         }
         return historyDao;
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `anime_db`");
+            _db.execSQL("DELETE FROM `download_item`");
+            _db.execSQL("DELETE FROM `temp_history`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -6,11 +6,11 @@ import java.util.Objects;
  * Immutable login form values. equals and hashCode compare both fields, and null is allowed in
  * either.
  */
-public final class LoginFM {
+public final class LoginForm {
     public final String login;
     public final String password;
 
-    public LoginFM(String login, String password) {
+    public LoginForm(String login, String password) {
         this.login = login;
         this.password = password;
     }
@@ -18,8 +18,8 @@ public final class LoginFM {
     @Override
     public boolean equals(Object o) {
         if (this != o) {
-            if (o instanceof LoginFM) {
-                LoginFM other = (LoginFM) o;
+            if (o instanceof LoginForm) {
+                LoginForm other = (LoginForm) o;
                 if (Objects.equals(login, other.login) && Objects.equals(password, other.password)) {
                     return true;
                 }

@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * Marks the app's key-value storage.
+ */
+public interface Storage {
+}

@@ -1,0 +1,13 @@
+package app.version
+
+import app.version.model.VersionResponse
+import retrofit2.http.GET
+
+interface VersionApi {
+
+    /**
+     * This is a full address on its own host, unlike the relative paths used by the other APIs.
+     */
+    @GET("http://service.example/version2.txt")
+    suspend fun getVersion(): VersionResponse
+}
