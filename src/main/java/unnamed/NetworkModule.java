@@ -1,19 +1,20 @@
 package unnamed;
 
-import f.e.d.Gson;
+import com.google.gson.Gson;
 
-import h.o.b.Function2;
-import h.o.c.Intrinsics;
-import h.o.c.Lambda;
-import h.o.c.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import i.Authenticator;
-import i.OkHttpClient;
+import okhttp3.Authenticator;
+import okhttp3.OkHttpClient;
 
 import java.util.List;
+import java.util.Objects;
 
-import k.a.b.j.a_2;
-import k.a.b.m.Scope;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.data.AuthSession;
 import app.data.LocalStorage;
@@ -23,10 +24,9 @@ import app.auth.impl.BearerAuthInterceptor;
 import app.auth.impl.ExtraHeaderSource;
 import app.auth.impl.TokenAuthenticator;
 
-import m.Converter;
-import m.Retrofit;
-import m.Utils;
-import m.i0.a.GsonConverterFactory;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class NetworkModule extends Lambda implements Function2 {
     public static final NetworkModule defaultInstance = new NetworkModule(0);
@@ -42,20 +42,20 @@ public final class NetworkModule extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
-                return defaultModule((Scope) p1, (a_2) p2);
+                return defaultModule((Scope) p1, (DefinitionParameters) p2);
             case 1:
-                return refreshModule((Scope) p1, (a_2) p2);
+                return refreshModule((Scope) p1, (DefinitionParameters) p2);
             default:
                 throw null;
         }
     }
 
-    private static Retrofit defaultModule(Scope $receiver, a_2 it) {
+    private static Retrofit defaultModule(Scope $receiver, DefinitionParameters it) {
         if ($receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter($receiver, "$receiver");
             throw null;
         } else if (it != null) {
-            OkHttpClient.Builder httpClientBuilder = AppModules.newHttpClientBuilder();
+            OkHttpClient.Builder httpClientBuilder = AppModules.httpClientBuilder();
             LocalStorage localStorage = (LocalStorage) $receiver.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), null, null);
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             String str = localStorage.cachedSession;
@@ -63,34 +63,34 @@ public final class NetworkModule extends Lambda implements Function2 {
                 str = "https://api.service.example/v1/";
             }
             retrofitBuilder.baseUrl(str);
-            retrofitBuilder.client(new OkHttpClient(httpClientBuilder));
+            retrofitBuilder.client(httpClientBuilder.build());
             Gson gson = (Gson) $receiver.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
             if (gson != null) {
-                GsonConverterFactory factory = new GsonConverterFactory(gson);
-                List<Converter.Factory> converterFactories = retrofitBuilder.converterFactories;
-                Utils.checkNotNull(factory, "factory == null");
+                GsonConverterFactory factory = GsonConverterFactory.create(gson);
+                List<Converter.Factory> converterFactories = retrofitBuilder.converterFactories();
+                Objects.requireNonNull(factory, "factory == null");
                 converterFactories.add(factory);
                 return retrofitBuilder.build();
             }
             throw new NullPointerException("gson == null");
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }
 
-    private static Retrofit refreshModule(Scope $receiver, a_2 it) {
+    private static Retrofit refreshModule(Scope $receiver, DefinitionParameters it) {
         if ($receiver == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter($receiver, "$receiver");
             throw null;
         } else if (it != null) {
-            OkHttpClient.Builder httpClientBuilder = AppModules.newHttpClientBuilder();
+            OkHttpClient.Builder httpClientBuilder = AppModules.httpClientBuilder();
             AuthSession authSession = (AuthSession) $receiver.get(Reflection.getOrCreateKotlinClass(AuthSession.class), null, null);
             ExtraHeaderSource extraHeaderSource = (ExtraHeaderSource) $receiver.get(Reflection.getOrCreateKotlinClass(ExtraHeaderSource.class), null, null);
             LocalStorage localStorage = (LocalStorage) $receiver.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), null, null);
-            httpClientBuilder.interceptors.add(new BearerAuthInterceptor(authSession, extraHeaderSource));
-            httpClientBuilder.authenticator = new TokenAuthenticator(authSession, IgnoreThrowableHandler.INSTANCE);
-            OkHttpClient client = new OkHttpClient(httpClientBuilder);
+            httpClientBuilder.interceptors().add(new BearerAuthInterceptor(authSession, extraHeaderSource));
+            httpClientBuilder.authenticator(new TokenAuthenticator(authSession, IgnoreThrowableHandler.INSTANCE));
+            OkHttpClient client = httpClientBuilder.build();
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             String str = localStorage.cachedUser;
             if (str == null) {
@@ -100,29 +100,29 @@ public final class NetworkModule extends Lambda implements Function2 {
             retrofitBuilder.client(client);
             Gson gson = (Gson) $receiver.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
             if (gson != null) {
-                GsonConverterFactory factory = new GsonConverterFactory(gson);
-                List<Converter.Factory> converterFactories = retrofitBuilder.converterFactories;
-                Utils.checkNotNull(factory, "factory == null");
+                GsonConverterFactory factory = GsonConverterFactory.create(gson);
+                List<Converter.Factory> converterFactories = retrofitBuilder.converterFactories();
+                Objects.requireNonNull(factory, "factory == null");
                 converterFactories.add(factory);
                 Retrofit retrofit = retrofitBuilder.build();
                 // The refresh API uses a copy of the client without the token authenticator.
-                Retrofit.Builder ktAuthRetrofit = new Retrofit.Builder(retrofit);
-                OkHttpClient.Builder ktAuthOkHttp = new OkHttpClient.Builder(client);
+                Retrofit.Builder ktAuthRetrofit = retrofit.newBuilder();
+                OkHttpClient.Builder ktAuthOkHttp = client.newBuilder();
                 Authenticator noAuthenticator = Authenticator.NONE;
                 if (noAuthenticator == null) {
                     throw new NullPointerException("authenticator == null");
                 }
-                ktAuthOkHttp.authenticator = noAuthenticator;
-                OkHttpClient ktAuthClient = new OkHttpClient(ktAuthOkHttp);
+                ktAuthOkHttp.authenticator(noAuthenticator);
+                OkHttpClient ktAuthClient = ktAuthOkHttp.build();
                 ktAuthRetrofit.client(ktAuthClient);
-                Object create = ktAuthRetrofit.build().create(AuthSession.RefreshApi.class);
+                Object create = ktAuthRetrofit.build().create(AuthSession.AuthApi.class);
                 Intrinsics.checkExpressionValueIsNotNull(create, "retrofit.newBuilder()\n  \u2026r.RefreshApi::class.java)");
-                authSession.refreshApi = (AuthSession.RefreshApi) create;
+                authSession.api = (AuthSession.AuthApi) create;
                 return retrofit;
             }
             throw new NullPointerException("gson == null");
         } else {
-            Intrinsics.throwParameterIsNullException("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
     }

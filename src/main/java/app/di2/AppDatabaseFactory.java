@@ -4,7 +4,14 @@ import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
+import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Build;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import java.util.concurrent.Executor;
 
@@ -38,8 +45,8 @@ public final class AppDatabaseFactory extends h.o.c.h_2 implements h.o.b.c {
             if ("database".trim().length() != 0) {
                 // AUTOMATIC is resolved against the context into a concrete journal mode before
                 // configuration is built.
-                e.v.i_2.b journalMode = e.v.i_2.b.AUTOMATIC;
-                e.v.i_2.c migrationContainer = new e.v.i_2.c();
+                RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+                RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
 
                 // The context must be non-null.
                 if (context == null) {
@@ -47,16 +54,16 @@ public final class AppDatabaseFactory extends h.o.c.h_2 implements h.o.b.c {
                 }
 
                 // The same executor is passed for both executor slots of the configuration.
-                Executor executor = e.c.a.a.a_2.b();
+                Executor executor = ArchTaskExecutor.getIOThreadExecutor();
 
-                e.x.a.g.d_2 openHelperFactory = new e.x.a.g.d_2();
-                e.v.a_2 configuration = new e.v.a_2(context,
+                FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
+                DatabaseConfiguration configuration = new DatabaseConfiguration(context,
                         "database",
                         openHelperFactory,
                         migrationContainer,
                         null,
                         false,
-                        journalMode.resolve(context),
+                        resolve(journalMode, context),
                         executor,
                         executor,
                         false,
@@ -117,14 +124,27 @@ public final class AppDatabaseFactory extends h.o.c.h_2 implements h.o.b.c {
                     message.append(klass.getCanonicalName());
                     throw new RuntimeException(message.toString());
                 }
-                e.v.i_2 database = (e.v.i_2) instance;
+                RoomDatabase database = (RoomDatabase) instance;
                 // The configuration is applied before the instance is returned; the cast requires
                 // the generated class to extend AppDatabase.
-                database.b(configuration);
+                database.init(configuration);
                 return (AppDatabase) database;
             } else {
                 throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             }
         }
+    }
+
+    // RoomDatabase.JournalMode.resolve(Context) is not public: the same choice, WAL unless the
+    // device is low on RAM, TRUNCATE otherwise.
+    private static RoomDatabase.JournalMode resolve(RoomDatabase.JournalMode journalMode, Context context) {
+        if (journalMode != RoomDatabase.JournalMode.AUTOMATIC) {
+            return journalMode;
+        }
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager != null && (Build.VERSION.SDK_INT < 19 || !manager.isLowRamDevice())) {
+            return RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
+        }
+        return RoomDatabase.JournalMode.TRUNCATE;
     }
 }

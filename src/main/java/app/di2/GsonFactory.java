@@ -1,7 +1,17 @@
 package app.di2;
 
+import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
-import org.koin.android.ext.koin.ModuleExtKt;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.reflect.TypeToken;
+import java.lang.reflect.Type;
+import org.threeten.bp.Instant;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
@@ -11,7 +21,7 @@ import com.google.gson.internal.bind.TypeAdapters;
 
 import app.player.DateTimeAdapter;
 
-import f.e.d.a0;
+import com.google.gson.TypeAdapterFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Builds the Gson instance directly from its parts, registering DateTimeAdapter for
+ * Builds the f.e.d.j_2 instance directly from its parts, registering DateTimeAdapter for
  * k.b.a.d_2.
  */
 public final class GsonFactory extends h.o.c.h_2 implements h.o.b.c {
@@ -42,33 +52,33 @@ public final class GsonFactory extends h.o.c.h_2 implements h.o.b.c {
             h.o.c.g.a("it");
             throw null;
         } else {
-            Excluder excluder = Excluder.k;
-            f.e.d.x longSerializationPolicy = f.e.d.x.DEFAULT;
-            f.e.d.c fieldNamingPolicy = f.e.d.c.IDENTITY;
+            Excluder excluder = Excluder.DEFAULT;
+            LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
+            FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
             Map instanceCreators = new HashMap();
-            List<a0> factories = new ArrayList();
+            List<TypeAdapterFactory> factories = new ArrayList();
             List hierarchyFactories = new ArrayList();
             DateTimeAdapter dateTimeAdapter = new DateTimeAdapter();
             // Records whether DateTimeAdapter implements any of the three adapter interfaces; the
             // result goes to e.z.x.b.
-            boolean typeAdapter = dateTimeAdapter instanceof f.e.d.v ||
-                    dateTimeAdapter instanceof f.e.d.n_2 ||
-                    dateTimeAdapter instanceof f.e.d.k_2;
-            ModuleExtKt.androidContext(typeAdapter);
+            boolean typeAdapter = dateTimeAdapter instanceof TypeAdapter || dateTimeAdapter instanceof JsonSerializer ||
+                    dateTimeAdapter instanceof JsonDeserializer ||
+                    dateTimeAdapter instanceof InstanceCreator;
+            $Gson$Preconditions.checkArgument(typeAdapter);
             // Used as an instance creator only if it implements f.e.d.k_2.
-            if (dateTimeAdapter instanceof f.e.d.k_2) {
-                instanceCreators.put(k.b.a.d_2.class, (f.e.d.k_2) dateTimeAdapter);
+            if (dateTimeAdapter instanceof InstanceCreator) {
+                instanceCreators.put(Instant.class, (InstanceCreator) dateTimeAdapter);
             }
 
             // A tree-based factory is added only for f.e.d.v or f.e.d.n_2 adapters.
-            if (dateTimeAdapter instanceof f.e.d.v || dateTimeAdapter instanceof f.e.d.n_2) {
-                f.e.d.d0.a_2 typeToken = new f.e.d.d0.a_2<>(k.b.a.d_2.class);
-                boolean matchRawType = typeToken.b == typeToken.a;
-                factories.add(new TreeTypeAdapter.SingleTypeFactory(dateTimeAdapter, typeToken, matchRawType, null));
+            if (dateTimeAdapter instanceof JsonSerializer || dateTimeAdapter instanceof JsonDeserializer) {
+                TypeToken typeToken = TypeToken.get(Instant.class);
+                boolean matchRawType = typeToken.getType() == typeToken.getRawType();
+                factories.add(matchRawType ? TreeTypeAdapter.newFactoryWithMatchRawType(typeToken, dateTimeAdapter) : TreeTypeAdapter.newFactory(typeToken, dateTimeAdapter));
             }
 
-            f.e.d.d0.a_2 dateTimeToken = new f.e.d.d0.a_2<>(k.b.a.d_2.class);
-            factories.add(TypeAdapters.a(dateTimeToken, dateTimeAdapter));
+            TypeToken dateTimeToken = TypeToken.get(Instant.class);
+            factories.add(TypeAdapters.newFactory(dateTimeToken, dateTimeAdapter));
             byte extraFactoryCount = 3;
             // Two adapters plus no hierarchy factories plus 3 gives capacity 5.
             int capacity = factories.size() + hierarchyFactories.size() + extraFactoryCount;
@@ -80,7 +90,7 @@ public final class GsonFactory extends h.o.c.h_2 implements h.o.b.c {
             List reversedHierarchyFactories = new ArrayList(hierarchyFactories);
             Collections.reverse(reversedHierarchyFactories);
             factories2.addAll(reversedHierarchyFactories);
-            Gson gson = new Gson(excluder,
+            Gson gson = newGson(excluder,
                     fieldNamingPolicy,
                     instanceCreators,
                     false,
@@ -99,5 +109,36 @@ public final class GsonFactory extends h.o.c.h_2 implements h.o.b.c {
                     factories2);
             return gson;
         }
+    }
+
+    // Gson's own constructor is not public, so the same parts go in through GsonBuilder, whose
+    // create() puts the factories in the reversed order built above and calls that constructor.
+    // The excluder is Excluder.DEFAULT and there are no hierarchy factories, as in a new builder;
+    // factoriesToBeAdded is what create() derives from the factory lists.
+    @SuppressWarnings("unchecked")
+    private static Gson newGson(Excluder excluder, FieldNamingPolicy fieldNamingPolicy, Map instanceCreators,
+            boolean serializeNulls, boolean complexMapKeySerialization, boolean generateNonExecutableGson,
+            boolean htmlSafe, boolean prettyPrinting, boolean lenient, boolean serializeSpecialFloatingPointValues,
+            LongSerializationPolicy longSerializationPolicy, String datePattern, int dateStyle, int timeStyle,
+            List builderFactories, List builderHierarchyFactories, List factoriesToBeAdded) {
+        GsonBuilder builder = new GsonBuilder()
+                .setFieldNamingPolicy(fieldNamingPolicy)
+                .setLongSerializationPolicy(longSerializationPolicy)
+                .setDateFormat(dateStyle, timeStyle);
+        if (datePattern != null) builder.setDateFormat(datePattern);
+        if (serializeNulls) builder.serializeNulls();
+        if (complexMapKeySerialization) builder.enableComplexMapKeySerialization();
+        if (generateNonExecutableGson) builder.generateNonExecutableJson();
+        if (!htmlSafe) builder.disableHtmlEscaping();
+        if (prettyPrinting) builder.setPrettyPrinting();
+        if (lenient) builder.setLenient();
+        if (serializeSpecialFloatingPointValues) builder.serializeSpecialFloatingPointValues();
+        for (Object entry : instanceCreators.entrySet()) {
+            builder.registerTypeAdapter((Type) ((Map.Entry) entry).getKey(), ((Map.Entry) entry).getValue());
+        }
+        for (Object factory : builderFactories) {
+            builder.registerTypeAdapterFactory((TypeAdapterFactory) factory);
+        }
+        return builder.create();
     }
 }

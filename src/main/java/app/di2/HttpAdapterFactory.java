@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope;
 import app.common.JwtTokenParser;
 
 /**
- * Both arguments must be non-null. JwtTokenParser gets the Gson instance resolved with no
+ * Both arguments must be non-null. JwtTokenParser gets the f.e.d.j_2 instance resolved with no
  * qualifier.
  */
 public final class HttpAdapterFactory extends h.o.c.h_2 implements h.o.b.c {

@@ -1,5 +1,7 @@
 package app.di2;
 
+import kotlin.Unit;
+
 /**
  * Takes one argument and returns h.k_2.a for any non-null value. Null throws.
  */
@@ -13,7 +15,7 @@ public final class IgnoreThrowableHandler extends h.o.c.h_2 implements h.o.b.b {
     @Override
     public Object a(Object it) {
         if (it != null) {
-            return h.k_2.a;
+            return Unit.INSTANCE;
         }
         h.o.c.g.a("it");
         throw null;

@@ -1,5 +1,22 @@
 package app.di2;
 
+import java.util.Collections;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.logger.AndroidLogger;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.error.KoinAppAlreadyStartedException;
+import org.koin.core.logger.Level;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.registry.BeanRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.core.scope.ScopeDefinition;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -15,7 +32,7 @@ public final class KoinStarter {
      * Loads the six app modules first, then the caller's modules. app and modules must be
      * non-null. A second call throws, because the global application reference is already set.
      */
-    public final void start(Application app, k.a.b.i.a_2... modules) {
+    public final void start(Application app, Module... modules) {
         try {
             if (app == null) {
                 h.o.c.g.a("app");
@@ -25,19 +42,19 @@ public final class KoinStarter {
                 h.o.c.g.a("modules");
                 throw null;
             }
-            k.a.b.i.a_2[] appModules = new k.a.b.i.a_2[6];
+            Module[] appModules = new Module[6];
             int definitionCount = 0;
             appModules[0] = AppModules.appModule;
             appModules[1] = AppModules.networkModule;
-            appModules[2] = AppModules.storageModule;
-            appModules[3] = AppModules.databaseModule;
+            appModules[2] = AppModules.userModule;
+            appModules[3] = AppModules.navigationModule;
             appModules[4] = AppModules.versionModule;
             appModules[5] = AppModules.animeModule;
             Collection collection;
             if (appModules.length > 0) {
-                collection = e.z.x.a(appModules);
+                collection = ArraysKt.asList(appModules);
             } else {
-                collection = h.l.d_2.e;
+                collection = Collections.emptyList();
             }
             if (collection == null) {
                 h.o.c.g.a("$this$plus");
@@ -46,76 +63,76 @@ public final class KoinStarter {
             // Sized for both lists; for example, six app modules plus two extra gives capacity 8.
             ArrayList allModules = new ArrayList<>(collection.size() + modules.length);
             allModules.addAll(collection);
-            allModules.addAll(e.z.x.a(modules));
-            k.a.b.b koinApplication = k.a.b.b.c.a();
-            if (k.a.b.d.a_2.a != null) {
-                throw new k.a.b.f.d_2("A Koin Application has already been started");
+            allModules.addAll(ArraysKt.asList(modules));
+            KoinApplication koinApplication = KoinApplication.create();
+            if (GlobalContext.getOrNull() != null) {
+                throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
             }
             // Set before any module loads, and nothing here clears it, so a failure later in start
             // still blocks another start.
-            k.a.b.d.a_2.a = koinApplication;
+            GlobalContext.start(koinApplication);
             if (koinApplication == null) {
                 h.o.c.g.a("$receiver");
                 throw null;
             }
-            new k.a.a.c.b(null, 1);
+            new AndroidLogger(Level.INFO);
             if (app == null) {
                 h.o.c.g.a("androidContext");
                 throw null;
             }
             // Context and Application are registered as singletons before any module loads, so
             // module definitions can resolve them.
-            if (k.a.b.b.c.b().a(k.a.b.h.b.INFO)) {
-                k.a.b.b.c.b().c("[init] declare Android Context");
+            if (KoinApplication.Companion.getLogger().isAt(Level.INFO)) {
+                KoinApplication.Companion.getLogger().info("[init] declare Android Context");
             }
             // Register the Android context and the application as singletons
-            k.a.b.l.a_2 contextRegistry = koinApplication.a.b.a;
-            k.a.a.b.a.a_2 contextProvider = new k.a.a.b.a.a_2(app);
-            k.a.b.e.c contextKind = k.a.b.e.c.Single;
-            k.a.b.e.b contextDefinition = new k.a.b.e.b<>(null, null, h.o.c.m_2.a(Context.class));
-            contextDefinition.c = contextProvider;
-            contextDefinition.a(contextKind);
-            contextRegistry.a(contextDefinition);
-            k.a.b.l.a_2 applicationRegistry = koinApplication.a.b.a;
-            k.a.a.b.a.b applicationProvider = new k.a.a.b.a.b(app);
-            k.a.b.e.c applicationKind = k.a.b.e.c.Single;
-            k.a.b.e.b applicationDefinition = new k.a.b.e.b<>(null, null, h.o.c.m_2.a(Application.class));
-            applicationDefinition.c = applicationProvider;
-            applicationDefinition.a(applicationKind);
-            applicationRegistry.a(applicationDefinition);
+            BeanRegistry contextRegistry = koinApplication.getKoin().getRootScope().getBeanRegistry();
+            Function2<Scope, DefinitionParameters, Context> contextProvider = (scope, parameters) -> app;
+            Kind contextKind = Kind.Single;
+            BeanDefinition contextDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Context.class));
+            contextDefinition.setDefinition(contextProvider);
+            contextDefinition.setKind(contextKind);
+            contextRegistry.saveDefinition(contextDefinition);
+            BeanRegistry applicationRegistry = koinApplication.getKoin().getRootScope().getBeanRegistry();
+            Function2<Scope, DefinitionParameters, Application> applicationProvider = (scope, parameters) -> app;
+            Kind applicationKind = Kind.Single;
+            BeanDefinition applicationDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(Application.class));
+            applicationDefinition.setDefinition(applicationProvider);
+            applicationDefinition.setKind(applicationKind);
+            applicationRegistry.saveDefinition(applicationDefinition);
             // With INFO logging, loading is timed. The total counts root instances plus the
             // definitions in every scope. Otherwise modules load without timing.
-            if (k.a.b.b.b_3.a(k.a.b.h.b.INFO)) {
+            if (KoinApplication.Companion.getLogger().isAt(Level.INFO)) {
                 long startTime = System.nanoTime();
-                k.a.b.b.a(koinApplication, allModules);
+                koinApplication.modules(allModules);
                 double elapsed = System.nanoTime() - startTime;
                 // Nanoseconds to milliseconds; for example, 2,500,000 ns gives 2.5 ms.
                 double elapsedMillis = elapsed / 1E06;
-                int instanceCount = koinApplication.a.b.a.a.size();
-                Iterable definitions = koinApplication.a.a.a.values();
+                int instanceCount = koinApplication.getKoin().getRootScope().getBeanRegistry().getAllDefinitions().size();
+                Iterable definitions = koinApplication.getKoin().getScopeRegistry().getScopeSets();
                 h.o.c.g.a(definitions, "definitions.values");
-                ArrayList definitionSizes = new ArrayList<>(e.z.x.a(definitions, 10));
-                for (k.a.b.m.c scopeDefinition : (Iterable<k.a.b.m.c>) definitions) {
-                    definitionSizes.add(scopeDefinition.a.size());
+                ArrayList definitionSizes = new ArrayList<>(definitions instanceof Collection ? ((Collection) definitions).size() : 10);
+                for (ScopeDefinition scopeDefinition : (Iterable<ScopeDefinition>) definitions) {
+                    definitionSizes.add(scopeDefinition.getDefinitions().size());
                 }
                 Iterator iterator = definitionSizes.iterator();
                 while (iterator.hasNext()) {
                     definitionCount += ((Number) iterator.next()).intValue();
                 }
-                k.a.b.b.b_3.c("total " + (instanceCount + definitionCount) + " registered definitions");
-                k.a.b.b.b_3.c("load modules in " + elapsedMillis + " ms");
+                KoinApplication.Companion.getLogger().info("total " + (instanceCount + definitionCount) + " registered definitions");
+                KoinApplication.Companion.getLogger().info("load modules in " + elapsedMillis + " ms");
             } else {
-                koinApplication.a(allModules);
+                koinApplication.modules(allModules);
             }
             // koinApplication.a.a() runs after all modules are loaded in both branches; DEBUG only
             // adds timing.
-            if (k.a.b.b.b_3.a(k.a.b.h.b.DEBUG)) {
+            if (KoinApplication.Companion.getLogger().isAt(Level.DEBUG)) {
                 long startTime = System.nanoTime();
-                koinApplication.a.a();
+                koinApplication.createEagerInstances();
                 double elapsed = System.nanoTime() - startTime;
-                k.a.b.b.b_3.a("instances started in " + elapsed / 1E06 + " ms");
+                KoinApplication.Companion.getLogger().debug("instances started in " + elapsed / 1E06 + " ms");
             } else {
-                koinApplication.a.a();
+                koinApplication.createEagerInstances();
             }
         } catch (Throwable throwable) {
             // Any Throwable, checked or not, propagates unchanged, without wrapping.

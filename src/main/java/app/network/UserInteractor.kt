@@ -6,8 +6,8 @@ import app.common.JwtTokenParser
 import app.version.VersionUseCase
 
 class UserInteractor(
-      private val repository: UserRepository,
-    private val commonInteractor: VersionUseCase,
+      val repository: UserRepository,
+    val commonInteractor: VersionUseCase,
     private val validator: LoginValidator,
     private val jwtUtils: JwtTokenParser,
 ) {

@@ -1,6 +1,6 @@
 package app.anime.sort;
 
-import e.z.x;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class AnimeLastUpdateComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T a, T b) {
-        return x.a(Long.valueOf(((FavoriteRecord)a).time), Long.valueOf(((FavoriteRecord)b).time));
+        return ComparisonsKt.compareValues(Long.valueOf(((FavoriteRecord)a).time), Long.valueOf(((FavoriteRecord)b).time));
     }
 }

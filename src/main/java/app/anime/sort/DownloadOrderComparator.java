@@ -1,6 +1,6 @@
 package app.anime.sort;
 
-import e.z.x;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -21,7 +21,7 @@ public final class DownloadOrderComparator<T> implements Comparator<T> {
     public final int compare(T a, T b) {
         // Both names are parsed again on every comparison, so the parse cost is paid on each
         // compare.
-        return x.a(Integer.valueOf(this.orderSource.parseEpisodeNumber(((DownloadRequest)a).name)),
+        return ComparisonsKt.compareValues(Integer.valueOf(this.orderSource.parseEpisodeNumber(((DownloadRequest)a).name)),
                 Integer.valueOf(this.orderSource.parseEpisodeNumber(((DownloadRequest)b).name)));
     }
 

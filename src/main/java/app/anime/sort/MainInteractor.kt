@@ -3,7 +3,7 @@ package app.anime.sort
 import android.content.Context
 import com.google.gson.Gson
 import java.io.File
-import obralin.com.ua.core.R
+import app.pelnodex.R
 import obralin.com.ua.core.extensions.db.AppDatabase
 import obralin.com.ua.core.features.main.models.Anime
 import app.catalog.AnimeFormat
@@ -18,10 +18,17 @@ import app.network.UserInteractor
 
 class MainInteractor(
     private val context: Context,
-    private val repository: MainRepository,
-    private val userInteractor: UserInteractor,
+    val repository: MainRepository,
+    val userInteractor: UserInteractor,
     private val dataBase: AppDatabase
 ) {
+
+    /**
+     * The database that the interactor reads the downloaded anime from (PlaylistViewModel reads
+     * the same DAOs through it).
+     */
+    val database: AppDatabase
+        get() = dataBase
 
     /**
      * Holds the interactor only to reach the private parseEpisodeNumber.
@@ -37,7 +44,7 @@ class MainInteractor(
      * digits are joined. For example, "3-4 серия" becomes 3, and "Фильм (2019)" becomes 0. Names
      * with no digits, or with more digits than fit in an Int, give 0 and sort first.
      */
-    private fun parseEpisodeNumber(episodeName: String): Int {
+    fun parseEpisodeNumber(episodeName: String): Int {
         var cleanName = episodeName
 
         cleanName = when {
@@ -54,7 +61,7 @@ class MainInteractor(
         return number ?: 0
     }
 
-    fun getDownloadedAnime(): Any {
+    fun getDownloadedAnime(): List<Anime> {
         val animeList = arrayListOf<Anime>()
         // Has a side effect. Anime rows with no download items are deleted. Rows whose items exist
         // but whose files are missing stay in the database and are left out of the result.
@@ -72,12 +79,12 @@ class MainInteractor(
         return animeList
     }
 
-    suspend fun getHistory(animeId: String): List<Anime> {
+    suspend fun getHistory(animeId: String?): List<Anime> {
         repository.enabled = false
         return repository.slaveApi.getHistoryBefore(animeId).result
     }
 
-    suspend fun searchAnime(genre: Genre?, year: ReleaseYear?, animeFormat: AnimeFormat?, query: String): List<Anime> {
+    suspend fun searchAnime(genre: Genre?, year: ReleaseYear?, animeFormat: AnimeFormat?, query: String?): List<Anime> {
         // Indexes the string arrays by enum ordinal, so the array order must match the enum order.
         // A year entry that is not numeric sends null.
         val genreQuery = genre?.run { context.resources.getStringArray(R.array.genre)[genre.ordinal] }
@@ -92,8 +99,8 @@ class MainInteractor(
         repository.slaveApi.saveHistory(
             request.getAnimeId(),
             HistoryBodyRequest(
-                series_number = request.series,
-                episode_time = if (request.time == 0L) 1L else request.time
+                request.series,
+                if (request.time == 0L) 1L else request.time
             )
         )
     }
@@ -104,7 +111,7 @@ class MainInteractor(
      * @return Map<SeriesType, List<Series>> где SeriesType - тип серии, List<Series> - список серий
      */
     suspend fun loadSeries(anime: Anime): Map<SeriesType, List<Series>> {
-        val series = repository.api.getSeries(anime.id)
+        val series = repository.api.fetchPlaylist(anime.id)
         val ovaSeries = mutableListOf<Series>()
         val mainSeries = mutableListOf<Series>()
         val otherSeries = mutableListOf<Series>()
@@ -139,11 +146,11 @@ class MainInteractor(
         if (isAdd) {
             // Throws if there is no master token.
             userInteractor.repository.api.addFavorite(
-                userInteractor.repository.storage.masterToken!!.token,
+                userInteractor.repository.storage.accessToken!!.token,
                 anime.toString()
             )
         } else userInteractor.repository.api.deleteFavorite(
-            userInteractor.repository.storage.masterToken!!.token,
+            userInteractor.repository.storage.accessToken!!.token,
             anime.toString()
         )
 }

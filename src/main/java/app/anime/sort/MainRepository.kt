@@ -11,15 +11,15 @@ import obralin.com.ua.core.features.main.models.Anime
 
 class MainRepository(
     private val storage: LocalStorage,
-    private val api: AnimeApi,
-    private val slaveApi: HistoryApi,
+    val api: AnimeApi,
+    val slaveApi: HistoryApi,
     private val memoryStorage: AnimeList,
     downloadManager: DownloadManager,
     database: AppDatabase,
 ) {
     var enabled: Boolean = false
 
-    suspend fun getLastAnimeList(page: Int, perPage: Int, filter: String): PaginatedResponse<Anime> {
+    suspend fun getLastAnimeList(page: Int, perPage: Int, filter: String?): PaginatedResponse<Anime> {
         val accessToken = storage.getAccessTokenValue()
         val result = api.fetchLatest(accessToken, page, perPage, filter)
 
@@ -36,9 +36,9 @@ class MainRepository(
         return result
     }
 
-    suspend fun search(query: String, page: Int?, perPage: Int?, filter: String?): List<Anime> {
+    suspend fun search(gen: String?, year: Int?, cat: Int?, name: String?): List<Anime> {
         return try {
-            val result = api.searchAnime(query, page, perPage, filter).data
+            val result = api.searchAnime(gen, year, cat, name).data
             memoryStorage.animes?.forEach { animeInMemory ->
                 for (anime in result) {
                     if (animeInMemory.id == anime.id) {
@@ -53,7 +53,7 @@ class MainRepository(
         }
     }
 
-    suspend fun getAnimesByIds(ids: ArrayList<Long>): PaginatedResponse<Anime> {
+    suspend fun getAnimesByIds(ids: List<Long>): PaginatedResponse<Anime> {
         val stringBuilder = StringBuilder()
         for (i in ids) {
             stringBuilder.append(i).append(",")
@@ -66,5 +66,12 @@ class MainRepository(
     }
 
     fun reset() {
+    }
+
+    /**
+     * Nothing to ask for: downloads go through DownloadManager into the app's external cache dir,
+     * which needs no runtime permission. Kept so that MainViewModel.setupPlayer can call it.
+     */
+    fun requestPermission() {
     }
 }

@@ -1,6 +1,12 @@
 package app.auth.contract;
 
 /**
- * Marker interface with no members; it declares nothing for implementers to provide.
+ * The catcher that screens hand a failed call to, with what they do about it.
  */
-public interface AuthContract {}
+public interface AuthContract {
+    /**
+     * Takes a failure and the caller's handler: an authorisation failure also opens the login
+     * screen; the handler runs in every case.
+     */
+    void a(Throwable throwable, kotlin.jvm.functions.Function0<kotlin.Unit> handler);
+}

@@ -5,55 +5,68 @@ import android.app.DownloadManager;
 import app.auth.contract.AuthContract;
 import app.auth.impl.ExtraHeaderSource;
 
-import h.k_2;
-import h.o.c.m_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Holds the app's dependency module, built once in the static initializer.
  */
 public final class AppModuleKt {
-    public static final k.a.b.i.a_2 module;
+    public static final Module module;
 
-    public static final k.a.b.i.a_2 getModule() {
+    public static final Module getModule() {
         return module;
     }
 
     static {
         // Every entry below has the same shape: a key class, the definition object that builds the
         // value, and the Single kind.
-        k.a.b.i.a_2 appModule = new k.a.b.i.a_2(false, false);
+        Module appModule = new Module(false, false);
 
-        DownloadManagerDefinition downloadManagerDefinition = DownloadManagerDefinition.INSTANCE;
-        k.a.b.e.c downloadManagerKind = k.a.b.e.c.Single;
-        k.a.b.e.b downloadManagerBean = new k.a.b.e.b<>(null, null, m_2.a(DownloadManager.class));
-        downloadManagerBean.c = downloadManagerDefinition;
-        appModule.a(downloadManagerBean, f.a.a.a.a_2.a(downloadManagerBean, downloadManagerKind, false, false));
+        DownloadManagerProvider downloadManagerDefinition = DownloadManagerProvider.INSTANCE;
+        Kind downloadManagerKind = Kind.Single;
+        BeanDefinition downloadManagerBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(DownloadManager.class));
+        downloadManagerBean.setDefinition(downloadManagerDefinition);
+        appModule.declareDefinition(downloadManagerBean, options(downloadManagerBean, downloadManagerKind, false, false));
 
         PlayerViewModelDefinition updateDefinition = PlayerViewModelDefinition.INSTANCE;
-        k.a.b.e.c updateKind = k.a.b.e.c.Single;
+        Kind updateKind = Kind.Single;
         // Keyed by AuthContract, so resolving AuthContract runs PlayerViewModelDefinition and
         // yields its UpdateRepository.
-        k.a.b.e.b updateBean = new k.a.b.e.b<>(null, null, m_2.a(AuthContract.class));
-        updateBean.c = updateDefinition;
-        appModule.a(updateBean, f.a.a.a.a_2.a(updateBean, updateKind, false, false));
+        BeanDefinition updateBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AuthContract.class));
+        updateBean.setDefinition(updateDefinition);
+        appModule.declareDefinition(updateBean, options(updateBean, updateKind, false, false));
 
         ProgressDefinition secondDefinition = ProgressDefinition.INSTANCE;
-        k.a.b.e.c secondKind = k.a.b.e.c.Single;
+        Kind secondKind = Kind.Single;
         // Keyed by ExtraHeaderSource, so resolving it yields the HeaderInterceptor from
         // ProgressDefinition.
-        k.a.b.e.b secondBean = new k.a.b.e.b<>(null, null, m_2.a(ExtraHeaderSource.class));
-        secondBean.c = secondDefinition;
-        appModule.a(secondBean, f.a.a.a.a_2.a(secondBean, secondKind, false, false));
+        BeanDefinition secondBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ExtraHeaderSource.class));
+        secondBean.setDefinition(secondDefinition);
+        appModule.declareDefinition(secondBean, options(secondBean, secondKind, false, false));
 
         CacheDefinition thirdDefinition = CacheDefinition.INSTANCE;
-        k.a.b.e.c thirdKind = k.a.b.e.c.Single;
-        k.a.b.e.b thirdBeanDefinition = new k.a.b.e.b<>(null, null, m_2.a(f.e.b.a.h1.f0.m_2.class));
-        thirdBeanDefinition.c = thirdDefinition;
-        appModule.a(thirdBeanDefinition, f.a.a.a.a_2.a(thirdBeanDefinition, thirdKind, false, false));
+        Kind thirdKind = Kind.Single;
+        BeanDefinition thirdBeanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SimpleCache.class));
+        thirdBeanDefinition.setDefinition(thirdDefinition);
+        appModule.declareDefinition(thirdBeanDefinition, options(thirdBeanDefinition, thirdKind, false, false));
 
-        k_2 unit = k_2.a;
+        Unit unit = Unit.INSTANCE;
         // Assigned only after all four registrations, and class initialization finishes before
         // getModule can return it.
         module = appModule;
+    }
+
+    // Sets the definition's kind and gives the options it is declared with (created at start,
+    // override).
+    private static Options options(BeanDefinition definition, Kind kind, boolean createdAtStart, boolean override) {
+        definition.setKind(kind);
+        return new Options(createdAtStart, override);
     }
 }

@@ -1,9 +1,11 @@
 package app.main.viewmodel;
 
-import e.z.x;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-import f.e.b.a.h1.f0.k_2;
-import f.e.b.a.h1.f0.m_2;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
 
@@ -21,8 +23,8 @@ public final class CacheDefinition extends h.o.c.h_2 implements h.o.b.c {
 
     @Override
     public Object a(Object receiver, Object parameters) {
-        k.a.b.m.a_2 scope = (k.a.b.m.a_2) receiver;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         if (scope == null) {
             h.o.c.g.a("$receiver");
             throw null;
@@ -32,10 +34,10 @@ public final class CacheDefinition extends h.o.c.h_2 implements h.o.b.c {
         } else {
             // Always uses the fixed subdirectory "exo" of the application cache dir, so every
             // instance points at the same place.
-            File cacheFile = new File(x.a(scope).getCacheDir(), "exo");
+            File cacheFile = new File(ModuleExtKt.androidApplication(scope).getCacheDir(), "exo");
             // The size limit is read from PlayerFactory.maxCacheSize() when this definition runs,
             // not when the module is built.
-            return new m_2(cacheFile, new k_2(PlayerFactory.maxCacheSize()));
+            return new SimpleCache(cacheFile, new LeastRecentlyUsedCacheEvictor(PlayerFactory.Companion.getMemoryBudget()));
         }
     }
 }

@@ -3,13 +3,15 @@ package app.main.viewmodel
 import android.app.DownloadManager
 import android.content.Context
 
-import e.z.x
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
-object DownloadManagerProvider : (k.a.b.m.a_2, k.a.b.j.a_2) -> DownloadManager {
+object DownloadManagerProvider : (Scope, DefinitionParameters) -> DownloadManager {
     /**
      * Looks up the system download service again on every invocation; nothing is cached.
      */
-    override fun invoke(scope: k.a.b.m.a_2, parameters: k.a.b.j.a_2): DownloadManager {
-        return x.a(scope).getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): DownloadManager {
+        return scope.androidApplication().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     }
 }

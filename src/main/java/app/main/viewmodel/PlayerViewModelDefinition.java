@@ -2,9 +2,13 @@ package app.main.viewmodel;
 
 import android.app.Application;
 
-import e.z.x;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-import h.o.c.m_2;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Reflection;
+import ru.terrakok.cicerone.Router;
 
 import app.main.network.update.UpdateRepository;
 
@@ -21,8 +25,8 @@ public final class PlayerViewModelDefinition extends h.o.c.h_2 implements h.o.b.
 
     @Override
     public Object a(Object receiver, Object parameters) {
-        k.a.b.m.a_2 scope = (k.a.b.m.a_2) receiver;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         // A null scope or parameter object ends in an exception: if h.o.c.g.a returns, throw null
         // still raises a NullPointerException.
         if (scope == null) {
@@ -32,11 +36,11 @@ public final class PlayerViewModelDefinition extends h.o.c.h_2 implements h.o.b.
             h.o.c.g.a("it");
             throw null;
         } else {
-            Application application = x.a(scope);
+            Application application = ModuleExtKt.androidApplication(scope);
             // Router and serializer are looked up in the scope by class, with no qualifier and no
             // parameters.
-            n.a.a.f_2 router = (n.a.a.f_2) scope.a(m_2.a(n.a.a.f_2.class), null, null);
-            f.e.d.j_2 serializer = (f.e.d.j_2) scope.a(m_2.a(f.e.d.j_2.class), null, null);
+            Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+            Gson serializer = (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
             return new UpdateRepository(application, router, serializer);
         }
     }

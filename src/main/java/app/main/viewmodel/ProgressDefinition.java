@@ -1,6 +1,8 @@
 package app.main.viewmodel;
 
-import h.o.c.m_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 import app.data.LocalStorage;
 
@@ -19,8 +21,8 @@ public final class ProgressDefinition extends h.o.c.h_2 implements h.o.b.c {
 
     @Override
     public Object a(Object receiver, Object parameters) {
-        k.a.b.m.a_2 scope = (k.a.b.m.a_2) receiver;
-        k.a.b.j.a_2 it = (k.a.b.j.a_2) parameters;
+        Scope scope = (Scope) receiver;
+        DefinitionParameters it = (DefinitionParameters) parameters;
         // Both arguments must be non-null, with the same checks as the other definitions.
         if (scope == null) {
             h.o.c.g.a("$receiver");
@@ -29,7 +31,7 @@ public final class ProgressDefinition extends h.o.c.h_2 implements h.o.b.c {
             h.o.c.g.a("it");
             throw null;
         } else {
-            LocalStorage storage = (LocalStorage) scope.a(m_2.a(LocalStorage.class), null, null);
+            LocalStorage storage = (LocalStorage) scope.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), null, null);
             // The storage comes from the scope, and 21102 is passed as a fixed constant.
             return new HeaderInterceptor(storage, 21102);
         }
