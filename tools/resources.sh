@@ -13,7 +13,9 @@ for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
   if [ ! -f "$dir/.unzipped" ]; then
     unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || true
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
+    # The Kotlin module files stay: Kotlin finds top-level functions (koin-android's) through them.
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$classes" -x 'META-INF/*' \
+      && { unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true; }
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/*'; done
     touch "$dir/.unzipped"
   fi
