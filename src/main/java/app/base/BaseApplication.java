@@ -3,7 +3,7 @@ package app.base;
 import android.app.Application;
 import android.content.Context;
 
-import e.b.a.n_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Order matters: e.s.a_2.b needs the base context attached by super, and n_2.a runs before
@@ -15,13 +15,13 @@ abstract public class BaseApplication extends Application {
         super.attachBaseContext(base);
 
         // Runs after super, so this application already has its base context.
-        e.s.a_2.b(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
-        n_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         super.onCreate();
-        f.f.a.a_2.a(this);
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this);
     }
 }

@@ -14,6 +14,11 @@ import app.pelnodex.core.MainActivity;
 public final class FullscreenUtils {
     public static final Companion Companion = new Companion();
 
+    /** Static form of {@link Companion#setFullscreen}, as the player (Kotlin) calls it. */
+    public static void setFullScreen(Activity activity, boolean fullscreen) {
+        Companion.setFullscreen(activity, fullscreen);
+    }
+
     public static final class Companion {
 
         public final void setFullscreen(Activity activity, boolean fullscreen) {

@@ -1,31 +1,31 @@
 package app.common;
 
-import f.e.b.a.j0;
-import f.e.b.a.l0;
-import f.e.b.a.t0;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Player listener with empty callbacks, so that subclasses override only what they need.
  */
-public abstract class PlayerEventAdapter implements l0.b {
+public abstract class PlayerEventAdapter implements Player.EventListener {
 
     @Override
-    public void a() {}
+    public void onSeekProcessed() {}
 
     @Override
-    public void a(int reason) {}
+    public void onPositionDiscontinuity(int reason) {}
 
     @Override
-    public void a(j0 error) {}
+    public void onPlaybackParametersChanged(PlaybackParameters error) {}
 
     @Override
-    public void a(t0 timeline, Object manifest, int reason) {}
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
 
     @Override
-    public void a(boolean enabled) {}
+    public void onLoadingChanged(boolean enabled) {}
 
     @Override
-    public void b(boolean enabled) {}
+    public void onShuffleModeEnabledChanged(boolean enabled) {}
 
     @Override
     public void onRepeatModeChanged(int repeatMode) {}

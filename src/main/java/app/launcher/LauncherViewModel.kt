@@ -2,7 +2,7 @@ package app.launcher
 
 import android.annotation.SuppressLint
 import app.player.BaseViewModel
-import app.navigation.AppRouter
+import ru.terrakok.cicerone.Router as AppRouter
 import app.navigation.screens.ScheduleScreen
 import app.network.UserInteractor
 import kotlinx.coroutines.async
@@ -20,7 +20,7 @@ class LauncherViewModel(
             try {
                 // The returned value is ignored; only a thrown exception changes what happens
                 // before routing.
-                mInteractor.repository.isLoggedOut()
+                mInteractor.isLoggedOut()
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Keep the launcher visible for a moment before moving on

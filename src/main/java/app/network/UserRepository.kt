@@ -11,7 +11,7 @@ class UserRepository(
       val api: ApiService,
     val storage: LocalStorage,
     private val memoryStorage: AnimeList,
-    private val apiSlave: AuthApi,
+    val apiSlave: AuthApi,
 ) {
 
     /**

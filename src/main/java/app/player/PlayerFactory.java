@@ -21,6 +21,19 @@ public final class PlayerFactory {
 
     public static final Companion Companion = new Companion();
 
+    // Kotlin reaches the companion's members through these: the nested class hides the field.
+    public static SimpleExoPlayer createPlayer(Context context) {
+        return Companion.createPlayer(context);
+    }
+
+    public static DefaultHttpDataSourceFactory createDataSourceFactory(Cache cache) {
+        return Companion.createDataSourceFactory(cache);
+    }
+
+    public static MediaSource createMediaSource2(DataSource.Factory factory, Uri uri) {
+        return Companion.createMediaSource2(factory, uri);
+    }
+
     public static final class Companion {
 
         public Companion() {}

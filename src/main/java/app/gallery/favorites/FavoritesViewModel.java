@@ -1,6 +1,6 @@
 package app.gallery.favorites;
 
-import e.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import h.o.c.g;
 
@@ -10,11 +10,11 @@ public final class FavoritesViewModel extends BaseViewModel {
     /**
      * A null router is rejected before anything else is built.
      */
-    public FavoritesViewModel(n.a.a.f_2 appRouter) {
+    public FavoritesViewModel(ru.terrakok.cicerone.Router appRouter) {
         if (appRouter == null) {
             g.a("mRouter");
             throw null;
         }
-        new q();
+        new MutableLiveData();
     }
 }

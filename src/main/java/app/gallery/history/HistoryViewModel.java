@@ -1,6 +1,6 @@
 package app.gallery.history;
 
-import e.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import h.o.c.g;
 
@@ -10,11 +10,11 @@ public final class HistoryViewModel extends BaseViewModel {
     /**
      * A null router is rejected before anything else is built.
      */
-    public HistoryViewModel(n.a.a.f_2 appRouter) {
+    public HistoryViewModel(ru.terrakok.cicerone.Router appRouter) {
         if (appRouter == null) {
             g.a("mRouter");
             throw null;
         }
-        new q();
+        new MutableLiveData();
     }
 }

@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment;
 public abstract class BasePlayerFragment extends Fragment {
 
     @Override
-    public void k0() {
-        super.I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         initPlayer();
     }
 
     /**
      * Called on every k0 call, always after the flag has been set.
      */
-    public abstract void initPlayer();
+    public void initPlayer() {}
 }

@@ -5,10 +5,10 @@ import app.navigation.screens.SearchScreen
 
 import androidx.lifecycle.MutableLiveData
 
-import f.e.b.a.h1.f0.m_2
-import f.e.b.a.h1.r
-import f.e.b.a.h1.t
-import f.e.b.a.s0
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,9 +21,9 @@ import app.user.model.FcmRequest
 import app.player.BaseViewModel
 import app.player.PlayerFactory
 
-import n.a.a.f_2
+import ru.terrakok.cicerone.Router
 
-import o.a.a_2
+import timber.log.Timber
 
 import java.io.File
 
@@ -32,18 +32,18 @@ import obralin.com.ua.core.extensions.db.AppDatabase
 class MainViewModel(
     private val feedInteractor: MainInteractor,
     private val database: AppDatabase,
-    playerExo: s0,
-    val cachePlayer: m_2,
-    router: f_2,
+    playerExo: SimpleExoPlayer,
+    val cachePlayer: SimpleCache,
+    router: Router,
     private val mUserInteractor: UserInteractor
 ) : BaseViewModel() {
     val updateAvailable = MutableLiveData<Boolean>()
-    private lateinit var dataSourceFactory: t
+    private lateinit var dataSourceFactory: DefaultHttpDataSourceFactory
     val playerState = MutableLiveData<Int>()
 
     fun setupPlayer(player: PelnoDexPlayer) {
         feedInteractor.repository.requestPermission()
-        player.attachPlayer(PlayerFactory.createPlayer(player.context))
+        player.setupPlayer(PlayerFactory.createPlayer(player.context))
         val path = player.context.cacheDir
         val cacheDir = File(path, "exo")
         if (!cacheDir.exists()) {
@@ -54,8 +54,8 @@ class MainViewModel(
         if(!this::dataSourceFactory.isInitialized)
             dataSourceFactory = PlayerFactory.createDataSourceFactory(cachePlayer)
         player.dataSourceFactory = dataSourceFactory
-        player.dataSourceFactoryFile = r(player.context, "PelnoDex")
-        player.onEventPlayer = PlayerSeriesListener(viewModel = this)
+        player.dataSourceFactoryFile = DefaultDataSourceFactory(player.context, "PelnoDex")
+        player.setOnEventPlayer(PlayerSeriesListener(this))
     }
 
     fun history(animeId: Long, series: String, time: Long) {
@@ -63,10 +63,10 @@ class MainViewModel(
             // Example: animeId 5 and series "1" (hashCode 49) give row id 54.
             database.tempHistoryDao().saveHistory(
                 HistoryRequest(
-                    id = animeId + series.hashCode(),
-                    animeId = animeId,
-                    series = series,
-                    time = time
+                    animeId + series.hashCode(),
+                    animeId,
+                    series,
+                    time
                 )
             )
         }
@@ -90,7 +90,7 @@ class MainViewModel(
             try {
                 feedInteractor.saveHistory(entity)
             } catch (th: Throwable) {
-                a_2.c.a(th)
+                Timber.e(th)
             } finally {
                 deleteHistoryDao(entity)
             }
@@ -105,16 +105,24 @@ class MainViewModel(
         }
     }
 
+    /**
+     * The player was swiped away (PelnoDexPlayer.hide): the progress it kept in temp_history is
+     * sent to the server now.
+     */
+    fun onPlayerHidden() {
+        prepareTempHistory()
+    }
+
     override fun onCleared() {
         super.onCleared()
-        cachePlayer.a()
+        cachePlayer.release()
     }
 
     fun attachFCM(token: String) = launch {
         try {
             withContext(Dispatchers.IO) {
-                val repository = mUserInteractor.userRepository
-                val userId = repository.session.userId
+                val repository = mUserInteractor.repository
+                val userId = repository.storage.deviceId
                 if (userId != null) {
                     // the trimmed value is computed but never used
                     val trimmed = userId.trim()
@@ -123,7 +131,7 @@ class MainViewModel(
                     }
                 }
                 // Sent even when userId is null; only the token goes in the request.
-                repository.api.attachFcm(FcmRequest(token))
+                repository.apiSlave.sendFcmToken(FcmRequest(token))
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
@@ -131,13 +139,13 @@ class MainViewModel(
     }
 
     init {
-        router.b(SearchScreen())
+        router.newRootScreen(SearchScreen())
         launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val update = mUserInteractor.updateRepository.remote.api.checkUpdate()
+                    val update = mUserInteractor.commonInteractor.repository.commonApi.getVersion()
                     // postValue is required here because this runs on an IO thread.
-                    updateAvailable.postValue(update.versionCode > 21102)
+                    updateAvailable.postValue(update.code > 21102)
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

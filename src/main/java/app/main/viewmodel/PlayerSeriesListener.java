@@ -13,7 +13,7 @@ public final class PlayerSeriesListener implements PelnoDexPlayer.PlayerEventLis
          h.o.c.g.a("series");
          throw null;
       } else {
-         this.callback.addHistory(id, series, position);
+         this.callback.history(id, series, position);
       }
    }
 

@@ -1,21 +1,21 @@
 package app.player.ui;
 
-import e.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import h.o.c.g;
 
 import app.player.BaseViewModel;
 
-import n.a.a.f_2;
+import ru.terrakok.cicerone.Router;
 
 public final class PlayerPresenter extends BaseViewModel {
-    public PlayerPresenter(f_2 appRouter) {
+    public PlayerPresenter(Router appRouter) {
         super();
         // A null router ends in a throw, so construction fails.
         if (appRouter == null) {
             g.a("mRouter");
             throw null;
         }
-        new q<>();
+        new MutableLiveData<>();
     }
 }

@@ -1,8 +1,11 @@
 package app.anime.ui.main;
 
-import app.anime.ui.main.screens.detail.history.HistoryViewModel;
+import app.gallery.history.HistoryViewModel;
 
-import k.a.b.m.a_2;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import ru.terrakok.cicerone.Router;
 
 // Builds the detail history view model from dependencies resolved in the given scope.
 public final class DetailHistoryFactory extends h.o.c.h_2 implements h.o.b.c {
@@ -17,8 +20,8 @@ public final class DetailHistoryFactory extends h.o.c.h_2 implements h.o.b.c {
 
   @Override
   public Object a(Object receiver, Object parameters) {
-    a_2 scope = (a_2) receiver;
-    k.a.b.j.a_2 it = (k.a.b.j.a_2) parameters;
+    Scope scope = (Scope) receiver;
+    DefinitionParameters it = (DefinitionParameters) parameters;
     // A null scope or null parameters end the call. The name goes to h.o.c.g.a, and throw null
     // still raises a NullPointerException if that returns.
     if (scope == null) {
@@ -29,7 +32,7 @@ public final class DetailHistoryFactory extends h.o.c.h_2 implements h.o.b.c {
       h.o.c.g.a("it");
       throw null;
     }
-    n.a.a.f_2 router = (n.a.a.f_2) scope.a(h.o.c.m_2.a(n.a.a.f_2.class), null, null);
+    Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
     return new HistoryViewModel(router);
   }
 }

@@ -2,7 +2,10 @@ package app.anime.ui.main;
 
 import app.pelnodex.features.main.ui.download.DownloadViewModel;
 
-import k.a.b.m.a_2;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import ru.terrakok.cicerone.Router;
 
 import app.anime.sort.MainInteractor;
 
@@ -16,8 +19,8 @@ public final class DownloadFactory extends h.o.c.h_2 implements h.o.b.c {
 
   @Override
   public Object a(Object receiver, Object parameters) {
-    a_2 scope = (a_2) receiver;
-    k.a.b.j.a_2 it = (k.a.b.j.a_2) parameters;
+    Scope scope = (Scope) receiver;
+    DefinitionParameters it = (DefinitionParameters) parameters;
     if (scope == null) {
       h.o.c.g.a("$receiver");
       throw null;
@@ -28,8 +31,8 @@ public final class DownloadFactory extends h.o.c.h_2 implements h.o.b.c {
     }
     // Here the interactor is fetched first, matching DownloadViewModel's (interactor, router)
     // order. A failure in either lookup stops construction.
-    MainInteractor interactor = (MainInteractor) scope.a(h.o.c.m_2.a(MainInteractor.class), null, null);
-    n.a.a.f_2 router = (n.a.a.f_2) scope.a(h.o.c.m_2.a(n.a.a.f_2.class), null, null);
+    MainInteractor interactor = (MainInteractor) scope.get(Reflection.getOrCreateKotlinClass(MainInteractor.class), null, null);
+    Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
     return new DownloadViewModel(interactor, router);
   }
 }

@@ -1,8 +1,11 @@
 package app.anime.ui.main;
 
-import app.anime.ui.main.screens.favorites.FavoritesViewModel;
+import app.pelnodex.features.main.ui.favorites.FavoritesViewModel;
 
-import k.a.b.m.a_2;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import ru.terrakok.cicerone.Router;
 
 import app.auth.contract.AuthContract;
 import app.network.UserInteractor;
@@ -17,8 +20,8 @@ public final class FavoritesFactory extends h.o.c.h_2 implements h.o.b.c {
 
   @Override
   public Object a(Object receiver, Object parameters) {
-    a_2 scope = (a_2) receiver;
-    k.a.b.j.a_2 it = (k.a.b.j.a_2) parameters;
+    Scope scope = (Scope) receiver;
+    DefinitionParameters it = (DefinitionParameters) parameters;
     if (scope == null) {
       h.o.c.g.a("$receiver");
       throw null;
@@ -30,9 +33,9 @@ public final class FavoritesFactory extends h.o.c.h_2 implements h.o.b.c {
     }
     // Three lookups feed FavoritesViewModel in the order (userInteractor, router, catcher). If any
     // lookup throws, construction never happens.
-    UserInteractor userInteractor = (UserInteractor) scope.a(h.o.c.m_2.a(UserInteractor.class), null, null);
-    n.a.a.f_2 router = (n.a.a.f_2) scope.a(h.o.c.m_2.a(n.a.a.f_2.class), null, null);
-    AuthContract catcher = (AuthContract) scope.a(h.o.c.m_2.a(AuthContract.class), null, null);
+    UserInteractor userInteractor = (UserInteractor) scope.get(Reflection.getOrCreateKotlinClass(UserInteractor.class), null, null);
+    Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+    AuthContract catcher = (AuthContract) scope.get(Reflection.getOrCreateKotlinClass(AuthContract.class), null, null);
     return new FavoritesViewModel(userInteractor, router, catcher);
   }
 }

@@ -2,7 +2,10 @@ package app.anime.ui.main;
 
 import app.pelnodex.features.main.ui.feed.FilterViewModel;
 
-import k.a.b.m.a_2;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import ru.terrakok.cicerone.Router;
 
 // Builds the filter view model from dependencies resolved in the given scope.
 public final class FilterFactory extends h.o.c.h_2 implements h.o.b.c {
@@ -14,8 +17,8 @@ public final class FilterFactory extends h.o.c.h_2 implements h.o.b.c {
 
   @Override
   public Object a(Object receiver, Object parameters) {
-    a_2 scope = (a_2) receiver;
-    k.a.b.j.a_2 it = (k.a.b.j.a_2) parameters;
+    Scope scope = (Scope) receiver;
+    DefinitionParameters it = (DefinitionParameters) parameters;
     // A null scope goes to h.o.c.g.a by name. The throw null after it still ends the call with a
     // NullPointerException.
     if (scope == null) {
@@ -26,7 +29,7 @@ public final class FilterFactory extends h.o.c.h_2 implements h.o.b.c {
       h.o.c.g.a("it");
       throw null;
     }
-    n.a.a.f_2 router = (n.a.a.f_2) scope.a(h.o.c.m_2.a(n.a.a.f_2.class), null, null);
+    Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
     return new FilterViewModel(router);
   }
 }

@@ -1,8 +1,11 @@
 package app.anime.ui.main;
 
-import app.anime.ui.main.screens.feed.history.HistoryViewModel;
+import app.pelnodex.features.main.ui.history.HistoryViewModel;
 
-import k.a.b.m.a_2;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import ru.terrakok.cicerone.Router;
 
 import obralin.com.ua.core.extensions.db.AppDatabase;
 
@@ -19,8 +22,8 @@ public final class HistoryFactory extends h.o.c.h_2 implements h.o.b.c {
 
   @Override
   public Object a(Object receiver, Object parameters) {
-    a_2 scope = (a_2) receiver;
-    k.a.b.j.a_2 it = (k.a.b.j.a_2) parameters;
+    Scope scope = (Scope) receiver;
+    DefinitionParameters it = (DefinitionParameters) parameters;
     // A null scope ends the call with a NullPointerException after h.o.c.g.a.
     if (scope == null) {
       h.o.c.g.a("$receiver");
@@ -32,10 +35,10 @@ public final class HistoryFactory extends h.o.c.h_2 implements h.o.b.c {
     }
     // Four lookups run in this order, and the arguments keep it: interactor, databaseAdapter,
     // router, catcher. A throwing lookup stops the view model from being built.
-    MainInteractor interactor = (MainInteractor) scope.a(h.o.c.m_2.a(MainInteractor.class), null, null);
-    AppDatabase databaseAdapter = (AppDatabase) scope.a(h.o.c.m_2.a(AppDatabase.class), null, null);
-    n.a.a.f_2 router = (n.a.a.f_2) scope.a(h.o.c.m_2.a(n.a.a.f_2.class), null, null);
-    AuthContract catcher = (AuthContract) scope.a(h.o.c.m_2.a(AuthContract.class), null, null);
+    MainInteractor interactor = (MainInteractor) scope.get(Reflection.getOrCreateKotlinClass(MainInteractor.class), null, null);
+    AppDatabase databaseAdapter = (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
+    Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+    AuthContract catcher = (AuthContract) scope.get(Reflection.getOrCreateKotlinClass(AuthContract.class), null, null);
     return new HistoryViewModel(interactor, databaseAdapter, router, catcher);
   }
 }

@@ -2,9 +2,13 @@ package app.anime.ui.main;
 
 import app.main.viewmodel.MainViewModel;
 
-import f.e.b.a.s0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import k.a.b.m.a_2;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import ru.terrakok.cicerone.Router;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import obralin.com.ua.core.extensions.db.AppDatabase;
 
@@ -21,8 +25,8 @@ public final class MainFactory extends h.o.c.h_2 implements h.o.b.c {
 
   @Override
   public Object a(Object receiver, Object parameters) {
-    a_2 scope = (a_2) receiver;
-    k.a.b.j.a_2 it = (k.a.b.j.a_2) parameters;
+    Scope scope = (Scope) receiver;
+    DefinitionParameters it = (DefinitionParameters) parameters;
     if (scope == null) {
       h.o.c.g.a("$receiver");
       throw null;
@@ -34,12 +38,12 @@ public final class MainFactory extends h.o.c.h_2 implements h.o.b.c {
     // Six lookups run in this order before construction, and a failure in any of them leaves
     // nothing built. The arguments follow MainViewModel's constructor order, so reordering the
     // lookups must keep the argument list aligned.
-    MainInteractor interactor = (MainInteractor) scope.a(h.o.c.m_2.a(MainInteractor.class), null, null);
-    AppDatabase databaseAdapter = (AppDatabase) scope.a(h.o.c.m_2.a(AppDatabase.class), null, null);
-    s0 exoPlayer = (s0) scope.a(h.o.c.m_2.a(s0.class), null, null);
-    f.e.b.a.h1.f0.m_2 cacheDataSourceFactory = (f.e.b.a.h1.f0.m_2) scope.a(h.o.c.m_2.a(f.e.b.a.h1.f0.m_2.class), null, null);
-    n.a.a.f_2 router = (n.a.a.f_2) scope.a(h.o.c.m_2.a(n.a.a.f_2.class), null, null);
-    UserInteractor userInteractor = (UserInteractor) scope.a(h.o.c.m_2.a(UserInteractor.class), null, null);
+    MainInteractor interactor = (MainInteractor) scope.get(Reflection.getOrCreateKotlinClass(MainInteractor.class), null, null);
+    AppDatabase databaseAdapter = (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
+    SimpleExoPlayer exoPlayer = (SimpleExoPlayer) scope.get(Reflection.getOrCreateKotlinClass(SimpleExoPlayer.class), null, null);
+    SimpleCache cacheDataSourceFactory = (SimpleCache) scope.get(Reflection.getOrCreateKotlinClass(SimpleCache.class), null, null);
+    Router router = (Router) scope.get(Reflection.getOrCreateKotlinClass(Router.class), null, null);
+    UserInteractor userInteractor = (UserInteractor) scope.get(Reflection.getOrCreateKotlinClass(UserInteractor.class), null, null);
     return new MainViewModel(interactor, databaseAdapter, exoPlayer, cacheDataSourceFactory, router, userInteractor);
   }
 }

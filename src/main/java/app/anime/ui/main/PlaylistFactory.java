@@ -4,7 +4,9 @@ import android.app.DownloadManager;
 
 import app.pelnodex.features.playlist.ui.PlaylistViewModel;
 
-import k.a.b.m.a_2;
+import org.koin.core.scope.Scope;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
 
 import obralin.com.ua.core.extensions.db.AppDatabase;
 
@@ -20,8 +22,8 @@ public final class PlaylistFactory extends h.o.c.h_2 implements h.o.b.c {
 
   @Override
   public Object a(Object receiver, Object parameters) {
-    a_2 scope = (a_2) receiver;
-    k.a.b.j.a_2 it = (k.a.b.j.a_2) parameters;
+    Scope scope = (Scope) receiver;
+    DefinitionParameters it = (DefinitionParameters) parameters;
     if (scope == null) {
       h.o.c.g.a("$receiver");
       throw null;
@@ -32,9 +34,9 @@ public final class PlaylistFactory extends h.o.c.h_2 implements h.o.b.c {
     }
     // No router is needed here. The view model takes the interactor, the database and Android's
     // DownloadManager, in this order. A failure in any of the three lookups prevents construction.
-    MainInteractor interactor = (MainInteractor) scope.a(h.o.c.m_2.a(MainInteractor.class), null, null);
-    AppDatabase databaseAdapter = (AppDatabase) scope.a(h.o.c.m_2.a(AppDatabase.class), null, null);
-    DownloadManager downloadManager = (DownloadManager) scope.a(h.o.c.m_2.a(DownloadManager.class), null, null);
+    MainInteractor interactor = (MainInteractor) scope.get(Reflection.getOrCreateKotlinClass(MainInteractor.class), null, null);
+    AppDatabase databaseAdapter = (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
+    DownloadManager downloadManager = (DownloadManager) scope.get(Reflection.getOrCreateKotlinClass(DownloadManager.class), null, null);
     return new PlaylistViewModel(interactor, databaseAdapter, downloadManager);
   }
 }

@@ -8,11 +8,11 @@ import app.player.BaseViewModel
 
 import kotlinx.coroutines.launch
 
-import n.a.a.f_2
+import ru.terrakok.cicerone.Router
 
 import obralin.com.ua.core.features.main.models.Anime
 
-class DetailViewModel(private val mRouter: f_2, private val mInteractor: MainInteractor) : BaseViewModel() {
+class DetailViewModel(private val mRouter: Router, private val mInteractor: MainInteractor) : BaseViewModel() {
     fun setAnime(anime: Anime){
         this.anime.value = anime
         selectedTab.value = 6
@@ -21,7 +21,7 @@ class DetailViewModel(private val mRouter: f_2, private val mInteractor: MainInt
         favoriteState.value = favState
     }
 
-    var isFavorite = MutableLiveData<Boolean>().apply { value = mInteractor.userInteractor.isLoggedIn }
+    var isFavorite = MutableLiveData<Boolean>().apply { value = !mInteractor.userInteractor.isLoggedOut() }
     var favoriteState = MutableLiveData<Boolean>()
     val anime = MutableLiveData<Anime>()
     var selectedTab = MutableLiveData<Int>()
@@ -48,12 +48,12 @@ class DetailViewModel(private val mRouter: f_2, private val mInteractor: MainInt
     }
 
     fun goBack() {
-        mRouter.a()
+        mRouter.exit()
     }
 
     fun openPlayer(){
         // setAnime must have run first, because !! throws on a null anime.
-        mRouter.a(EpisodesScreen(anime.value!!))
+        mRouter.navigateTo(EpisodesScreen(anime.value!!))
     }
 
 

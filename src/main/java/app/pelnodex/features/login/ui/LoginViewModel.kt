@@ -7,7 +7,7 @@ import app.pelnodex.error2.WrappedException
 import app.auth.model.LoginForm
 import app.player.BaseViewModel
 import app.player.SingleLiveEvent
-import app.navigation.AppRouter
+import ru.terrakok.cicerone.Router as AppRouter
 import app.navigation.screens.ScheduleScreen
 import app.network.UserInteractor
 import com.google.gson.Gson
@@ -43,8 +43,8 @@ class LoginViewModel(
                 withContext(Dispatchers.IO) {
                     // Either field may be null when the user never typed into it.
                     val loginForm = LoginForm(
-                        login = login.value,
-                        password = password.value
+                        login.value,
+                        password.value
                     )
                     mUserInteractor.masterLogin(loginForm)
                     // Master login must succeed before slave login is tried; if either throws,
@@ -70,7 +70,7 @@ class LoginViewModel(
                 } else if (e is WrappedException) {
                     // The wrapped cause needs a context to build its text, taken here from the
                     // clicked view.
-                    errorMessage.value = e.cause.describe(v.context)
+                    errorMessage.value = ErrorBags.of(e).describe(v.context)
                 } else {
                     errorMessage.value = e.message
                 }

@@ -30,7 +30,7 @@ class InitDownloadSuspend(
             // Collect selected items that are not downloaded yet
             val selectedItems = mutableListOf<Series>()
             val selectedLog = StringBuilder()
-            viewModel.seriesMap.value?.forEach { (_, list) ->
+            viewModel.series.value?.forEach { (_, list) ->
                 list.forEach { item ->
                     if (item.state == Series.DownloadState.SELECTED && !item.downloaded) {
                         selectedItems.add(item)
@@ -45,7 +45,7 @@ class InitDownloadSuspend(
                 // Gather all series from the map
                 val seriesList = mutableListOf<Series>().apply {
                     // The favorite record stores every series, not only the newly selected ones.
-                    viewModel.seriesMap.value?.values?.forEach { addAll(it) }
+                    viewModel.series.value?.values?.forEach { addAll(it) }
                 }
                 // Guarded by the null check above.
                 val animeId = viewModel.anime.value!!.id
@@ -90,11 +90,11 @@ class InitDownloadSuspend(
                     // Persist download record
                     viewModel.insertDownload(
                         DownloadRequest(
-                            hashCode = fileId.toLong(),
-                            animeId = viewModel.anime.value!!.id,
-                            id = refId,
-                            localPath = file.absolutePath,
-                            name = item.name
+                            fileId.toLong(),
+                            viewModel.anime.value!!.id,
+                            refId,
+                            file.absolutePath,
+                            item.name
                         )
                     )
                     // Every enqueued id is also kept in the view model's downloadIds.

@@ -64,7 +64,7 @@ class LoopProgressSuspend(
             if (!progressFlag.element) return
 
             // Publish the updated series map
-            viewModel.seriesMap.value = downloadsByType
+            viewModel.series.value = downloadsByType
 
             // Check if coroutine is still active before sleeping again
             if (!scope.isActive) return

@@ -36,7 +36,7 @@ import java.net.UnknownHostException
 class PlaylistViewModel(
     private val mInteractor: MainInteractor,
     private val database: AppDatabase,
-    private val downloadManager: DownloadManager
+    val downloadManager: DownloadManager
 ) : BaseViewModel() {
     var playlistObserver: Observer<List<HistoryRequest>>? = null
 
@@ -80,7 +80,7 @@ class PlaylistViewModel(
      * Each call starts its own polling loop. flag is only ever set to true here, so the loop stops
      * only when viewModelScope is cancelled at delay or another suspension point.
      */
-    private fun saveSeries() {
+    fun saveSeries() {
         val last = series.value!!
         var flag = false
         // keeps polling the download progress of the shown series and storing it
@@ -131,8 +131,8 @@ class PlaylistViewModel(
                 }
                 // The current map is written to the database on every pass, whether or not
                 // anything changed.
-                database.animeDao()
-                    .updateSeries(last.parseToSeries(), rating = 0, updated = false)
+                withContext(Dispatchers.IO) { database.animeDao()
+                    .updateSeries(anime.value!!.id, last.parseToSeries()) }
                 delay(2000)
             }
         }
@@ -242,7 +242,7 @@ class PlaylistViewModel(
 
     fun onViewClick(v: View) {
         viewModelScope.launch {
-            initDownload(v)
+            InitDownloadSuspend(this@PlaylistViewModel, v)()
         }
     }
 
@@ -408,7 +408,7 @@ class PlaylistViewModel(
         var index = seriesList.indexOfFirst { it.name == series.name }
         if (index < 0) index = 0
         Timber.d("anime: ${anime.value!!.id} index $index")
-        player.show2(
+        player.show(
             Playlist(
                 series = seriesList,
                 index = index,

@@ -13,15 +13,15 @@ import app.network.UserInteractor
 import app.auth.model.MasterToken
 import app.auth.model.SlaveAccess
 import app.user.model.User
-import n.a.a.f_2
-import o.a.a_2
+import ru.terrakok.cicerone.Router
+import timber.log.Timber
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.IOException
 
 class SettingsViewModel(
     val userInteractor: UserInteractor,
-    val router: f_2
+    val router: Router
 ) : BaseViewModel() {
 
     init {
@@ -81,11 +81,11 @@ class SettingsViewModel(
                 try {
                     withContext(Dispatchers.IO) {
                         val repository = userInteractor.repository
-                        val accessToken = repository.storage.getAccessToken()!!
+                        val accessToken = repository.storage.getAccessTokenValue()!!
                         user.postValue(repository.api.getUserInfo(accessToken)[0])
                     }
                 }catch (t:Throwable) {
-                    a_2.c.a(t)
+                    Timber.e(t)
                 }finally {
                     loading.value = false
                 }
@@ -96,7 +96,7 @@ class SettingsViewModel(
     fun checkUpdate() = launch {
         try {
             withContext(Dispatchers.IO) {
-                updateInfo.postValue(userInteractor.commonInteractor.repository.api.getUpdateInfo())
+                updateInfo.postValue(userInteractor.commonInteractor.repository.commonApi.getVersion())
             }
         }catch (e:Exception) {
             e.printStackTrace()
@@ -106,13 +106,13 @@ class SettingsViewModel(
     fun clearUser() {
         user.value = User("", "")
         userInteractor.repository.apply {
-            storage.setMasterToken((null) as MasterToken?)
-            storage.setSlaveAccess((null) as SlaveAccess?)
+            storage.setAccessToken((null) as MasterToken?)
+            storage.setCredentials((null) as SlaveAccess?)
         }
         loggedIn.value = userInteractor.isLoggedOut()
     }
 
-    fun navigateBack() = router.a()
+    fun navigateBack() = router.exit()
 
-    fun openAbout() = router.a(NewsScreen())
+    fun openAbout() = router.navigateTo(NewsScreen())
 }

@@ -3,21 +3,21 @@ package app.pelnodex.features.main.ui.download
 import app.anime.sort.MainInteractor
 import app.navigation.screens.AnimeDetailsScreen
 import app.player.BaseViewModel
-import d.a.p0
-import e.p.q
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n.a.a.f_2
+import ru.terrakok.cicerone.Router
 import obralin.com.ua.core.features.main.models.Anime
 
 class DownloadViewModel(private val mInteractor: MainInteractor,
-                        private val mRouter: f_2
+                        private val mRouter: Router
 ) : BaseViewModel() {
-    val animes: q<List<Anime>> = q()
+    val animes: MutableLiveData<List<Anime>> = MutableLiveData()
 
     fun openDetails(anime: Anime) {
-        mRouter.a(AnimeDetailsScreen(anime))
+        mRouter.navigateTo(AnimeDetailsScreen(anime))
     }
 
     /**
@@ -28,15 +28,15 @@ class DownloadViewModel(private val mInteractor: MainInteractor,
         return launch {
             try {
                 // mInteractor.a() runs in context p0.b, and only its result is published.
-                val list = withContext(p0.b){
-                    mInteractor.a()
+                val list = withContext(Dispatchers.IO){
+                    mInteractor.getDownloadedAnime()
                 }
-                animes.a(list)
+                animes.postValue(list)
             } catch (e: Throwable){
                 e.printStackTrace()
             }
         }
     }
 
-    fun goBack() = mRouter.a()
+    fun goBack() = mRouter.exit()
 }

@@ -4,46 +4,46 @@ import app.auth.contract.AuthContract
 import app.navigation.screens.AnimeDetailsScreen
 import app.network.UserInteractor
 import app.player.BaseViewModel
-import e.p.q
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import n.a.a.f_2
+import ru.terrakok.cicerone.Router
 import obralin.com.ua.core.features.main.models.Anime
 
 class FavoritesViewModel(private val mUserInteractor: UserInteractor,
-                         private val mRouter: f_2,
+                         private val mRouter: Router,
                          private val catcher: AuthContract
 ) : BaseViewModel() {
-    val errors = q<String>()
-    val animes: q<List<Anime>> = q()
-    val loading = q<Boolean>()
+    val errors = MutableLiveData<String>()
+    val animes: MutableLiveData<List<Anime>> = MutableLiveData()
+    val loading = MutableLiveData<Boolean>()
 
     init {
-        animes.b(k.a.c.a)
-        if (animes.a() == null) loadFavorites()
+        animes.value = emptyList()
+        if (animes.value == null) loadFavorites()
     }
 
     fun openDetails(anime: Anime) {
-        mRouter.a(AnimeDetailsScreen(anime))
+        mRouter.navigateTo(AnimeDetailsScreen(anime))
     }
 
     fun loadFavorites(): Job = launch {
-        loading.a(true)
+        loading.postValue(true)
         try {
-            val list = mUserInteractor.repository.a()
+            val list = mUserInteractor.repository.getFavorites()
             // Every loaded item is flagged as favourite, so this screen shows them all as
             // favourites whatever value they were loaded with.
             list.forEach { it.isFavorite = 1 }
-            animes.b(list)
+            animes.value = list
             // On success an empty string is published, replacing any earlier error message.
-            errors.a("")
+            errors.postValue("")
         } catch (th: Throwable) {
             // Failures go to catcher along with a message asking the user to log in to load
             // bookmarks.
-            catcher.a(th) { errors.a("Авторизуйтесь для загрузки закладок") }
+            catcher.a(th) { errors.postValue("Авторизуйтесь для загрузки закладок") }
         } finally {
             // Runs on both success and failure, so loading is always reset to false.
-            loading.a(false)
+            loading.postValue(false)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.pelnodex.features.main.ui.history;
 
-import h.k_2;
+import kotlin.Unit;
 import h.o.c.h_2;
 
 /**
@@ -19,7 +19,7 @@ public final class AuthRequiredHandler extends h_2 implements h.o.b.b {
         // The code argument is never read. Every call posts this same text to the view model's
         // errorMessage.
         String errorMessage = "Для работы истории необходимо авторизоватся";
-        owner.viewModel.getErrorMessage().a((Object) errorMessage);
-        return k_2.a;
+        owner.viewModel.getErrorMessage().postValue(errorMessage);
+        return Unit.INSTANCE;
     }
 }

@@ -5,13 +5,15 @@ import app.navigation.screens.AnimeDetailsScreen;
 
 import androidx.lifecycle.LiveData;
 
-import e.p.q;
-import e.t.e_2;
-import e.t.i_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
 
 import java.util.concurrent.Executor;
 
-import n.a.a.f_2;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import ru.terrakok.cicerone.Router;
 
 import app.anime.sort.MainInteractor;
 import app.auth.contract.AuthContract;
@@ -26,33 +28,33 @@ import app.player.BaseViewModel;
  */
 public final class HistoryViewModel extends BaseViewModel {
     public final MainInteractor interactor;
-    public final f_2 router;
+    public final Router router;
     public final AuthContract catcher;
-    public final q<Boolean> loading;
-    public LiveData<i_2<Anime>> pagedList;
-    public q<String> errorMessage;
+    public final MutableLiveData<Boolean> loading;
+    public LiveData<PagedList<Anime>> pagedList;
+    public MutableLiveData<String> errorMessage;
 
-    public HistoryViewModel(MainInteractor interactor, AppDatabase database, f_2 router, AuthContract catcher) {
+    public HistoryViewModel(MainInteractor interactor, AppDatabase database, Router router, AuthContract catcher) {
         super();
         this.interactor = interactor;
         this.router = router;
         this.catcher = catcher;
-        loading = new q<>();
-        pagedList = new q<>();
-        errorMessage = new q<>();
-        pagedList = new q<>();
+        loading = new MutableLiveData<>();
+        pagedList = new MutableLiveData<>();
+        errorMessage = new MutableLiveData<>();
+        pagedList = new MutableLiveData<>();
         // The factory shares loading with this view model, so the loading state it sets is visible
         // through getLoading(). The handler gives it a route back to errorMessage.
         SearchDataSourceFactory factory = new SearchDataSourceFactory(this.interactor, loading, new HistoryEventHandler(this));
         // page size 40, prefetch distance 20
-        i_2.d_2.a_2 builder = new i_2.d_2.a_2();
+        PagedList.Config.Builder builder = new PagedList.Config.Builder();
         // A further page is requested once binding comes within 20 items of the loaded end.
-        builder.a = 40;
-        builder.b = 20;
-        i_2.d_2 config = builder.a();
-        Executor mainExecutor = e.c.a.a.a_2.e_4;
-        Executor ioExecutor = e.c.a.a.a_2.d;
-        LiveData liveData = new e.t.f_2(mainExecutor, null, factory, config, ioExecutor, mainExecutor).b;
+        builder.setPageSize(40);
+        builder.setPrefetchDistance(20);
+        PagedList.Config config = builder.build();
+        Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+        Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+        LiveData liveData = new LivePagedListBuilder<>(factory, config).setFetchExecutor(ioExecutor).build();
         // From here on pagedList is the LiveData built from factory and config. Observers must
         // read it through getPagedList() after construction.
         pagedList = liveData;
@@ -63,18 +65,18 @@ public final class HistoryViewModel extends BaseViewModel {
      * @param anime used in card
      */
     public final void openAnime(Anime anime) {
-        router.a(new AnimeDetailsScreen(anime));
+        router.navigateTo(new AnimeDetailsScreen(anime));
     }
 
-    public final q<String> getErrorMessage() {
+    public final MutableLiveData<String> getErrorMessage() {
         return errorMessage;
     }
 
-    public final LiveData<i_2<Anime>> getPagedList() {
+    public final LiveData<PagedList<Anime>> getPagedList() {
         return pagedList;
     }
 
-    public final q<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
@@ -83,14 +85,14 @@ public final class HistoryViewModel extends BaseViewModel {
      */
     public final void tryAgain() {
         // A retry does nothing unless the repository reports reachedEnd.
-        if (interactor.repository.reachedEnd) {
-            i_2<Anime> list = pagedList.a();
+        if (interactor.getRepository().getEnabled()) {
+            PagedList<Anime> list = pagedList.getValue();
             // With no list or data source yet, there is nothing to invalidate. Otherwise,
             // invalidating lets the factory create a fresh data source and the list reload.
             if (list != null) {
-                e_2 dataSource = list.d();
+                DataSource dataSource = list.getDataSource();
                 if (dataSource != null) {
-                    dataSource.a();
+                    dataSource.invalidate();
                 }
             }
         }

@@ -1,21 +1,21 @@
 package app.pelnodex.features.main.ui.history;
 
-import e.p.l_2;
-import e.z.x;
+import androidx.lifecycle.LifecycleOwner;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import h.o.c.h_2;
-import h.o.c.m_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies HistoryViewModel for owner on invoke(). The stored qualifier and parameters are passed
  * through unchanged, and either may be null.
  */
 public final class HistoryViewModelInitializer extends h_2 implements h.o.b.a_2 {
-    public final l_2 owner;
-    public final k.a.b.k.a_2 qualifier;
+    public final LifecycleOwner owner;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final h.o.b.a_2 parameters;
 
-    public HistoryViewModelInitializer(l_2 owner, k.a.b.k.a_2 qualifier, h.o.b.a_2 parameters) {
+    public HistoryViewModelInitializer(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, h.o.b.a_2 parameters) {
         super(0);
         this.owner = owner;
         this.qualifier = qualifier;
@@ -24,7 +24,7 @@ public final class HistoryViewModelInitializer extends h_2 implements h.o.b.a_2 
 
     @Override
     public Object invoke() {
-        return x.a(owner, m_2.a(HistoryViewModel.class), qualifier, parameters);
+        return LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), qualifier, parameters);
     }
 
 }

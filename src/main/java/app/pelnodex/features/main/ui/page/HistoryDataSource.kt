@@ -18,21 +18,21 @@ class HistoryDataSource(private val interactor: MainInteractor, val isLoading: M
     override fun loadInitial(params: LoadInitialParams<String?>, callback: LoadInitialCallback<String?, Anime>) {
         loadPage(null){
             // The next page is requested with the updatedAt of the last item on this page.
-            callback.onResult(it, null, it[it.lastIndex].updatedAt)
+            callback.onResult(it, null, it.lastOrNull()?.updatedAt)
         }
     }
 
     override fun loadBefore(params: LoadParams<String?>, callback: LoadCallback<String?, Anime>) {
         loadPage(params.key){
-            callback.onResult(it,it[it.lastIndex].updatedAt)
+            callback.onResult(it,it.lastOrNull()?.updatedAt)
         }
     }
 
     override fun loadAfter(params: LoadParams<String?>, callback: LoadCallback<String?, Anime>) {
         loadPage(params.key){
-            // Here the key passed back is the first item's updatedAt, while loadBefore passes the
-            // last item's.
-            callback.onResult(it,it[0].updatedAt)
+            // As in loadBefore, the key passed back is the last item's updatedAt; an empty page
+            // passes null, which ends the list.
+            callback.onResult(it,it.lastOrNull()?.updatedAt)
         }
     }
 

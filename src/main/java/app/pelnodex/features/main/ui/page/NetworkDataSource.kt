@@ -34,13 +34,13 @@ class NetworkDataSource(private val interactor: MainInteractor, val isLoading: M
     }
     override fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Int, Anime>) {
         loadPage(params.key,params.requestedLoadSize){
-            callback.onResult(it, params.key + 1)
+            callback.onResult(it, params.key - 1)
         }
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Anime>) {
         loadPage(params.key,params.requestedLoadSize){
-            callback.onResult(it, params.key - 1)
+            callback.onResult(it, params.key + 1)
         }
     }
 
@@ -49,7 +49,7 @@ class NetworkDataSource(private val interactor: MainInteractor, val isLoading: M
         GlobalScope.launch {
             isLoading.postValue(true)
             try {
-                val items = withContext(Dispatchers.IO) { interactor.repository.getPage(page, pageSize,null)
+                val items = withContext(Dispatchers.IO) { interactor.repository.getLastAnimeList(page, pageSize,null)
                     .let {
                         items.addAll(it.data)
                         // eventMain gets the count from the response state on every page, not only

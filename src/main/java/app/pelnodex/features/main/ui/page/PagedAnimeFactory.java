@@ -2,7 +2,7 @@ package app.pelnodex.features.main.ui.page;
 
 import androidx.paging.DataSource;
 
-import e.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import h.o.c.g;
 
@@ -16,14 +16,14 @@ public final class PagedAnimeFactory extends DataSource.Factory<Integer, Anime> 
      */
     public NetworkDataSource source;
     public final MainInteractor interactor;
-    public final q<Boolean> isLoading;
-    public final q<Integer> eventMain;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Integer> eventMain;
     /**
      * Passed unchanged to every source this factory creates.
      */
     public final boolean retryOnError;
 
-    public PagedAnimeFactory(MainInteractor interactor, q<Boolean> isLoading, q<Integer> eventMain, boolean retryOnError) {
+    public PagedAnimeFactory(MainInteractor interactor, MutableLiveData<Boolean> isLoading, MutableLiveData<Integer> eventMain, boolean retryOnError) {
         if (interactor == null) {
             g.a("interactor");
             throw null;

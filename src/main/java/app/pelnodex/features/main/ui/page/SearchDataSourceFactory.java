@@ -2,7 +2,7 @@ package app.pelnodex.features.main.ui.page;
 
 import androidx.paging.DataSource;
 
-import e.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import h.o.c.g;
 
@@ -16,10 +16,10 @@ import obralin.com.ua.core.features.main.models.Anime;
  */
 public final class SearchDataSourceFactory extends DataSource.Factory<String, Anime> {
     public final MainInteractor interactor;
-    public final q<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isLoading;
     public final ErrorListener errorListener;
 
-    public SearchDataSourceFactory(MainInteractor interactor, q<Boolean> isLoading, ErrorListener errorListener) {
+    public SearchDataSourceFactory(MainInteractor interactor, MutableLiveData<Boolean> isLoading, ErrorListener errorListener) {
         if (interactor == null) {
             g.a("interactor");
             throw null;

@@ -21,34 +21,34 @@ import android.widget.Switch
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.PopupWindowCompat
 import app.pelnodex.R
 import app.pelnodex.features.main.models.Playlist
 import app.common.FullscreenUtils
 import app.common.PlayerEventAdapter
+import app.common.ViewExtensions
 import app.catalog.request.HistoryRequest
 import app.main.viewmodel.PlayerSeriesListener
 import app.player.PlayerFactory
 import app.player.ui.PlayerListener
 import app.player.ui.PlayerSeekListener
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.ui.PlayerView
-import f.e.b.a.d1.b0
-import f.e.b.a.d1.o_2
-import f.e.b.a.f1.j_2
-import f.e.b.a.h1.p
-import f.e.b.a.h1.r
-import f.e.b.a.h1.t
-import f.e.b.a.n_2
-import f.e.b.a.s0
-import f.e.b.a.v
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import java.io.File
 import java.util.Collections
 
 class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
-    lateinit var dataSourceFactoryFile: r
-    lateinit var dataSourceFactory: t
-    lateinit var player: s0
+    lateinit var dataSourceFactoryFile: DefaultDataSourceFactory
+    lateinit var dataSourceFactory: DefaultHttpDataSourceFactory
+    lateinit var player: SimpleExoPlayer
     private var eventListener: PlayerEventListener? = null
     var changeView: (() -> Unit)? = null
 
@@ -63,10 +63,10 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
     private var playerMode = PlayerMode.HIDE
     private var playlist: Playlist? = null
     fun isFullscreen() = playerMode == PlayerMode.FULLSCREEN
-    fun setupPlayer(player: s0) {
+    fun setupPlayer(player: SimpleExoPlayer) {
         this.player = player
         val eventAdapter = object : PlayerEventAdapter() {
-            override fun a(trackGroups: TrackGroupArray, trackSelections: j_2) {
+            override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
                 // Set by onSaveInstanceState and cleared only after onRestoreInstanceState has
                 // re-run show(), so track changes fired while the sources are rebuilt cannot
                 // overwrite the playlist's saved current index.
@@ -74,24 +74,24 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
                     return
                 }
                 playlist?.apply {
-                    this.currentIndex = this@PelnoDexPlayer.player.n()
+                    this.currentIndex = this@PelnoDexPlayer.player.currentWindowIndex
                     findViewById<TextView>(R.id.tvSeriesTitle).text = seriesName()
                     // Whatever is passed to setOnEventPlayer must also be a PlayerSeriesListener,
                     // otherwise this cast and the ones below throw ClassCastException.
                     eventListener?.let {
-                        (it as PlayerSeriesListener).onSeriesSelected(anime.id, seriesName(), this@PelnoDexPlayer.player.p())
+                        (it as PlayerSeriesListener).onSeriesSelected(anime.id, seriesName(), this@PelnoDexPlayer.player.currentPosition)
                     }
                 }
 
             }
 
-            override fun a(error: v?) {
+            override fun onPlayerError(error: ExoPlaybackException) {
                 error?.printStackTrace()
                 // A duration of 1 is Toast.LENGTH_LONG.
                 Toast.makeText(context, error.toString(), 1).show()
             }
 
-            override fun a(playWhenReady: Boolean, playbackState: Int) {
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 // The lock-screen and keep-screen-on flags follow playWhenReady, so the screen may
                 // sleep again as soon as playback is not requested. The view must sit in an
                 // Activity context for this cast.
@@ -109,8 +109,7 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
             }
         }
         // Register the listener with the player
-        player.v()
-        player.c.h.addIfAbsent(n_2.a_2(eventAdapter))
+        player.addListener(eventAdapter)
     }
 
     fun hide() {
@@ -119,7 +118,7 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // the playlist.
         playlist?.apply {
             eventListener?.let {
-                (it as PlayerSeriesListener).onSeriesSelected(anime.id, seriesName(), player.p())
+                (it as PlayerSeriesListener).onSeriesSelected(anime.id, seriesName(), player.currentPosition)
             }
         }
         removeCallbacks(progressRunnable)
@@ -127,7 +126,7 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
             (it as PlayerSeriesListener).callback.onPlayerHidden()
         }
         playerMode = PlayerMode.HIDE
-        e.z.x.a(this, false)
+        ViewExtensions.setVisible(this, false)
         FullscreenUtils.setFullScreen(context as Activity, false)
         // With the playlist gone, progressRunnable stops re-posting itself even if a run was
         // already queued.
@@ -136,13 +135,17 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
     }
 
     private val progressRunnable = object : Runnable {
+        // This runnable, for re-posting itself from inside playlist?.apply (where this is the
+        // playlist); the property cannot be read inside its own initializer.
+        private val self: Runnable get() = this
+
         override fun run() {
             // This re-posts itself every 1000 ms only while a playlist is set.
             playlist?.apply {
                 eventListener?.let {
-                    (it as PlayerSeriesListener).onSeriesSelected(this.anime.id, this.seriesName(), player.p())
+                    (it as PlayerSeriesListener).onSeriesSelected(this.anime.id, this.seriesName(), player.currentPosition)
                 }
-                postDelayed(progressRunnable, 1000)
+                postDelayed(self, 1000)
             }
         }
     }
@@ -158,7 +161,7 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
             settingsPopup.showAt(it, object : SettingsPopup.QualityListener {
                 override fun onQualityChanged(isHd: Boolean) {
                     playlist.isHd = isHd
-                    show(this@PelnoDexPlayer.playlist!!, player.f(), player.p())
+                    show(this@PelnoDexPlayer.playlist!!, player.playWhenReady, player.currentPosition)
                 }
             })
         }
@@ -168,8 +171,8 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
         findViewById<TextView>(R.id.tvTitle).let {
             it.text = playlist.anime.title
         }
-        val concatenatedSource = f.e.b.a.d1.t()
-        val videoSources = ArrayList<b0>()
+        val concatenatedSource = ConcatenatingMediaSource()
+        val videoSources = ArrayList<MediaSource>()
         (0 until playlist.series.size).forEach {
             // A downloaded file is preferred over streaming, and isHd only matters for series with
             // no download.
@@ -185,38 +188,22 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 }
             }
         }
-        concatenatedSource.a(videoSources as Collection<b0>)
+        concatenatedSource.addMediaSources(videoSources as Collection<MediaSource>)
 
         val series = playlist.series[playlist.currentIndex]
         val historyDb = playlist.history?.find { it.series == series.name }
         findViewById<PlayerView>(R.id.playerView).player = player
         // Prepare the player with the new source, keeping the position
-        player.v()
-        player.A?.let {
-            (it as o_2).a(player.m)
-            player.m.h()
-        }
-        player.A = concatenatedSource
-        concatenatedSource.f_4.a(player.d, player.m)
-        val focusCommand = player.n.b(player.f())
-        player.a(player.f(), focusCommand)
-        player.c.run {
-            s = null
-            val playbackInfo = a(false, true, 2)
-            p_2 = true
-            o++
-            f_4.k.a.obtainMessage(0, 0, 1, concatenatedSource).sendToTarget()
-            a(playbackInfo, false, 4, 1, false)
-        }
+        player.prepare(concatenatedSource, false, true)
         // Unset time: start at the default position of the window
-        player.a(playlist.currentIndex, -9223372036854775807L)
+        player.seekTo(playlist.currentIndex, -9223372036854775807L)
         // Saved history wins only when it is later than the requested position. For example, a
         // request for 0 with a history time of 120000 uses 120000, while a request for 150000
         // keeps 150000.
         if (historyDb != null && position < historyDb.time) {
-            player.a(historyDb.time)
+            player.seekTo(historyDb.time)
         } else {
-            player.a(player.n(), position)
+            player.seekTo(player.currentWindowIndex, position)
         }
         findViewById<PlayerView>(R.id.playerView).setControllerVisibilityListener { visibility ->
             if (visibility == View.GONE) {
@@ -225,8 +212,8 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
         }
         this.playlist = playlist
         findViewById<PreviewTimeBar>(R.id.exo_progress).setPreviewLoader(PlayerListener(this))
-        findViewById<PreviewTimeBar>(R.id.exo_progress).a(PlayerSeekListener(this))
-        findViewById<PreviewTimeBar>(R.id.exo_progress).a(findViewById<FrameLayout>(R.id.previewFrameLayout))
+        findViewById<PreviewTimeBar>(R.id.exo_progress).addOnPreviewChangeListener(PlayerSeekListener(this))
+        findViewById<PreviewTimeBar>(R.id.exo_progress).attachPreviewFrameLayout(findViewById<FrameLayout>(R.id.previewFrameLayout))
         // Any mode other than MINI, including HIDE, opens fullscreen.
         if (playerMode == PlayerMode.MINI) {
             enterMiniMode()
@@ -239,7 +226,7 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
             val hid = playlist.anime.id + playlist.seriesName().hashCode()
             (it as PlayerSeriesListener).callback.saveHistory(HistoryRequest(hid, playlist.anime.id, playlist.seriesName(), position))
         }
-        player.a(playWhenReady)
+        player.setPlayWhenReady(playWhenReady)
     }
 
     fun restoreFullscreen() {
@@ -254,7 +241,7 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
         playerMode = PlayerMode.FULLSCREEN
         FullscreenUtils.setFullScreen((context as Activity), true)
         (context as app.pelnodex.core.MainActivity).publishPage(0)
-        e.z.x.a(this, true)
+        ViewExtensions.setVisible(this, true)
         (layoutParams as ConstraintLayout.LayoutParams).run {
             height = ViewGroup.LayoutParams.MATCH_PARENT
             width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -270,57 +257,22 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // The final progress is reported before the player state is torn down below.
         playlist?.apply {
             eventListener?.let {
-                (it as PlayerSeriesListener).onSeriesSelected(anime.id, seriesName(), player.p())
+                (it as PlayerSeriesListener).onSeriesSelected(anime.id, seriesName(), player.currentPosition)
             }
         }
         removeCallbacks(progressRunnable)
-        player.a(false)
+        player.setPlayWhenReady(false)
         // Stop the player and reset its state
-        player.v()
-        player.c.run {
-            s = null
-            val playbackInfo = a(true, true, 1)
-            o++
-            f_4.k.a(6, 1, 0).sendToTarget()
-            a(playbackInfo, false, 4, 1, false)
-        }
-        player.A?.let {
-            (it as o_2).a(player.m)
-            player.m.h()
-            player.A = null
-        }
-        player.n.a()
-        player.B = Collections.emptyList()
+        player.stop(true)
         // Release the player's resources
-        player.v()
-        player.n.a()
-        player.c.u()
-        player.u()
-        player.q?.let {
-            if (player.r) {
-                it.release()
-            }
-            player.q = null
-        }
-        player.A?.let {
-            (it as o_2).a(player.m)
-            player.A = null
-        }
-        if (player.G) {
-            val taskManager = player.F
-            e.z.x.a(taskManager)
-            taskManager.b(0)
-            player.G = false
-        }
-        (player.l as p).c.a(player.m)
-        player.B = Collections.emptyList()
+        player.release()
     }
 
     fun enterMiniMode() {
         (context as app.pelnodex.core.MainActivity).publishPage(1)
         FullscreenUtils.setFullScreen((context as Activity), false)
         playerMode = PlayerMode.MINI
-        e.z.x.a(this, true)
+        ViewExtensions.setVisible(this, true)
         (layoutParams as ConstraintLayout.LayoutParams).run {
             height = resources.getDimensionPixelSize(R.dimen.miniplayer_height)
             width = resources.getDimensionPixelSize(R.dimen.miniplayer_width)
@@ -369,13 +321,13 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
         playlist?.apply {
             // The playlist keeps its own current index, so the restored show() starts at the same
             // series.
-            this.currentIndex = this@PelnoDexPlayer.player.n()
-            savedState.position = player.p()
-            savedState.playWhenReady = player.f()
+            this.currentIndex = this@PelnoDexPlayer.player.currentWindowIndex
+            savedState.position = player.currentPosition
+            savedState.playWhenReady = player.playWhenReady
             ignoreTrackUpdates = true
         }
         savedState.playlist = playlist
-        player.a(false)
+        player.setPlayWhenReady(false)
         return savedState
     }
 
@@ -409,8 +361,8 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 val distance = touchDownX - touchX
                 // Dragging the mini player sideways pauses it and fades it out
                 if (Math.abs(distance) > touchSlop) {
-                    if (player.f()) {
-                        player.a(false)
+                    if (player.playWhenReady) {
+                        player.setPlayWhenReady(false)
                     }
                     val newTranslation: Float
                     if (distance > 0) {
@@ -506,7 +458,7 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
         fun showAt(view: View, onClick: QualityListener) {
             val context = view.context
             val margin = context.resources.getDimensionPixelSize(R.dimen.touch_slop)
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) e.b.a.w.a(this, view, margin, margin, Gravity.END or Gravity.BOTTOM)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) PopupWindowCompat.showAsDropDown(this, view, margin, margin, Gravity.END or Gravity.BOTTOM)
             else showAtLocation(view, Gravity.END or Gravity.BOTTOM, margin, view.height + margin)
 
             // Each showAt replaces the switch listener, so only the latest QualityListener is told

@@ -6,12 +6,12 @@ import app.navigation.screens.AnimeDetailsScreen
 import app.catalog.ScheduleEntry
 import app.player.BaseViewModel
 import kotlinx.coroutines.launch
-import n.a.a.f_2
+import ru.terrakok.cicerone.Router
 import obralin.com.ua.core.features.main.models.Anime
 
 class ScheduleViewModel(
     private val mInteractor: MainInteractor,
-    private val mRouter: f_2
+    private val mRouter: Router
 ) : BaseViewModel() {
 
     val loading = MutableLiveData<Boolean>()
@@ -23,7 +23,7 @@ class ScheduleViewModel(
     }
 
     fun openAnime(anime: Anime) {
-        mRouter.a(AnimeDetailsScreen(anime))
+        mRouter.navigateTo(AnimeDetailsScreen(anime))
     }
 
     fun loadShedule() = launch {
@@ -35,31 +35,31 @@ class ScheduleViewModel(
             val scheduleGroup = HashMap<Int, MutableList<ScheduleEntry>>()
             val animes = mInteractor
                 .repository
-                .scheduleApi
-                .getSchedule()
-            val animeIds = animes.map { it.entryId }
+                .api
+                .fetchSchedule()
+            val animeIds = animes.map { it.id }
             // One batch lookup for all entry ids instead of one request per entry.
-            val data = mInteractor.repository.getAnimeByIds(animeIds)
+            val data = mInteractor.repository.getAnimesByIds(animeIds)
 
 
             animes.forEach {
                 // Attach the first anime whose id matches the entry
                 for (anime in data.data) {
                     // An entry with no matching anime keeps its anime unchanged.
-                    if (it.entryId == anime.id) {
-                        it.anime = anime
+                    if (it.id == anime.id) {
+                        it.model = anime
                         break
                     }
                 }
-                val items = scheduleGroup[it.dayOfWeek]
+                val items = scheduleGroup[it.day]
                 if (items == null) {
-                    scheduleGroup[it.dayOfWeek] = mutableListOf<ScheduleEntry>()
+                    scheduleGroup[it.day] = mutableListOf<ScheduleEntry>()
                 }
-                scheduleGroup[it.dayOfWeek]?.add(it)
+                scheduleGroup[it.day]?.add(it)
             }
             schedule.value = scheduleGroup
         } catch (e: Throwable) {
-            o.a.a_2.c.a(e)
+            timber.log.Timber.e(e)
         } finally {
             loading.value = false
         }

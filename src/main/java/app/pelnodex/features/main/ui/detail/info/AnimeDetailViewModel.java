@@ -1,6 +1,6 @@
 package app.pelnodex.features.main.ui.detail.info;
 
-import e.p.q;
+import androidx.lifecycle.MutableLiveData;
 
 import h.o.c.g;
 
@@ -12,14 +12,14 @@ public final class AnimeDetailViewModel extends BaseViewModel {
     /**
      * Holds the anime chosen for the detail screen, set only through selectAnime.
      */
-    public final q<Anime> selectedAnime;
+    public final MutableLiveData<Anime> selectedAnime;
 
-    public AnimeDetailViewModel(n.a.a.f_2 appRouter) {
+    public AnimeDetailViewModel(ru.terrakok.cicerone.Router appRouter) {
         if (appRouter == null) {
             g.a("mRouter");
             throw null;
         }
-        selectedAnime = new q<>();
+        selectedAnime = new MutableLiveData<>();
     }
 
     public final void selectAnime(Anime anime) {
@@ -28,10 +28,10 @@ public final class AnimeDetailViewModel extends BaseViewModel {
             g.a("anime");
             throw null;
         }
-        selectedAnime.b(anime);
+        selectedAnime.setValue(anime);
     }
 
-    public final q<Anime> getSelectedAnime() {
+    public final MutableLiveData<Anime> getSelectedAnime() {
         return selectedAnime;
     }
 }

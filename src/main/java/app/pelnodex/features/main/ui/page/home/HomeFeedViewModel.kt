@@ -10,10 +10,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.anime.sort.MainInteractor
 import app.player.BaseViewModel
-import n.a.a.f_2
+import ru.terrakok.cicerone.Router
 import obralin.com.ua.core.features.main.models.Anime
 
-class HomeFeedViewModel(private val mInteractor: MainInteractor, private val mRouter: f_2): BaseViewModel() {
+class HomeFeedViewModel(private val mInteractor: MainInteractor, private val mRouter: Router): BaseViewModel() {
 
     var isLoading: Boolean = false
     val loadingLiveData = MutableLiveData<Boolean>()
@@ -38,7 +38,7 @@ class HomeFeedViewModel(private val mInteractor: MainInteractor, private val mRo
     }
 
     fun openDetails(anime: Anime) {
-        mRouter.a(AnimeDetailsScreen(anime))
+        mRouter.navigateTo(AnimeDetailsScreen(anime))
     }
 
     fun refresh() {
@@ -51,7 +51,7 @@ class HomeFeedViewModel(private val mInteractor: MainInteractor, private val mRo
         // The first load asks for 40 items and later pages for 30. The next page is requested once
         // the user is within 20 items of the loaded end.
         val config = PagedList.Config.Builder()
-            .setInitialLoadSizeHint(40)
+            .setInitialLoadSizeHint(30)
             .setPageSize(30)
             .setPrefetchDistance(20)
             .build()

@@ -9,14 +9,14 @@ import app.player.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import n.a.a.f_2
+import ru.terrakok.cicerone.Router
 import obralin.com.ua.core.features.main.models.Anime
 import obralin.com.ua.core.features.main.models.FilterParams
 
 @SuppressLint("CheckResult")
 class SearchFeedViewModel(
     private val mInteractor: MainInteractor,
-    private val mRouter: f_2
+    private val mRouter: Router
 ) : BaseViewModel() {
 
     /**
@@ -37,7 +37,7 @@ class SearchFeedViewModel(
     }
 
     fun openAnime(anime: Anime) {
-        mRouter.a(AnimeDetailsScreen(anime))
+        mRouter.navigateTo(AnimeDetailsScreen(anime))
     }
 
     override fun onCleared() {
@@ -69,7 +69,7 @@ class SearchFeedViewModel(
             }
             results.value = response
         } catch (e: Throwable) {
-            o.a.a_2.c.a(e)
+            timber.log.Timber.e(e)
         } finally {
             // Runs on success and on failure, so the loading flag is always reset.
             loading.value = false

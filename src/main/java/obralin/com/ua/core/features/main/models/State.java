@@ -14,6 +14,9 @@ public final class State implements Parcelable {
 
     @SerializedName("page")
     public final int page;
+    // The total number of items; not parcelled.
+    @SerializedName("count")
+    public int count;
 
     /**
      * Reads rek and then page, the order writeToParcel writes them.
