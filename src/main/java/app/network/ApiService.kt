@@ -1,17 +1,19 @@
-package app.network
+package app.network;
 
-import app.auth.model.MasterToken
-import app.data.PaginatedResponse
-import app.user.model.User
-import obralin.com.ua.core.features.main.models.Anime
-import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded
-import retrofit2.http.POST
+import app.data.PaginatedResponse;
+import app.auth.model.MasterToken;
+import app.user.model.User;
+
+import obralin.com.ua.core.features.main.models.Anime;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
- * Retrofit form-encoded POST endpoints written as suspend functions.
+ * Retrofit form-encoded POST endpoints written as suspend functions. The trailing Continuation
+ * receives the result, and the returned Object may be a suspension marker.
  */
-interface ApiService {
+public interface ApiService {
     @FormUrlEncoded
     @POST("gettoken")
     suspend fun getToken(@Field("user") user: String, @Field("pass") pass: String): MasterToken

@@ -1,9 +1,10 @@
-package app.version
+package app.version;
 
-import app.version.model.VersionResponse
-import retrofit2.http.GET
+import retrofit2.http.GET;
 
-interface VersionApi {
+import app.version.model.VersionResponse;
+
+public interface VersionApi {
 
     /**
      * This is a full address on its own host, unlike the relative paths used by the other APIs.

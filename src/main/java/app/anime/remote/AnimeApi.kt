@@ -1,5 +1,7 @@
 package app.anime.remote;
 
+import retrofit2.http.Field;
+
 import app.data.PaginatedResponse;
 import app.catalog.ScheduleEntry;
 
@@ -7,7 +9,6 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import retrofit2.http.Field
 
 import obralin.com.ua.core.features.main.models.Anime;
 import obralin.com.ua.core.features.main.models.Series;

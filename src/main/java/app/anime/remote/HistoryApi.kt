@@ -1,9 +1,10 @@
 package app.anime.remote;
 
+import retrofit2.http.Body;
+
 import app.data.SlaveResponse;
 import app.catalog.auth.HistoryBodyRequest;
 
-import retrofit2.http.Body
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
