@@ -25,6 +25,7 @@ for aar in "$aars"/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+ln -sfn classes "$build/lib-classes"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \

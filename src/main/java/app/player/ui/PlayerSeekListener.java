@@ -5,7 +5,7 @@ import app.pelnodex.features.main.ui.player.PelnoDexPlayer;
 import com.github.rubensousa.previewseekbar.PreviewView;
 
 /**
- * Only the two-argument a acts on the player; both other callbacks ignore their input.
+ * Only onStopPreview acts on the player; both other callbacks ignore their input.
  */
 public final class PlayerSeekListener implements PreviewView.OnPreviewChangeListener {
     public final PelnoDexPlayer player;
