@@ -3,9 +3,9 @@ package app.auth.wrapper
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import e.m.a.c
-import e.m.a.o_2
-import o.a.a_2
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentTransaction
+import timber.log.Timber
 import ru.terrakok.cicerone.Screen
 import ru.terrakok.cicerone.android.support.SupportAppNavigator
 import ru.terrakok.cicerone.android.support.SupportAppScreen
@@ -16,7 +16,7 @@ import ru.terrakok.cicerone.commands.Forward
 import ru.terrakok.cicerone.commands.Replace
 
 class LoggingSupportNavigator(
-    val activity: c,
+    val activity: FragmentActivity,
     val containerId: Int
 ) : SupportAppNavigator(activity, containerId) {
 
@@ -28,61 +28,61 @@ class LoggingSupportNavigator(
 
     private fun describeScreen(screen: Screen?): String {
         val screenName = screen?.javaClass?.simpleName
-        val fragmentName = (screen as? SupportAppScreen)?.b()?.javaClass?.canonicalName
+        val fragmentName = (screen as? SupportAppScreen)?.fragment?.javaClass?.canonicalName
         return "$screenName -> $fragmentName"
     }
 
     /**
      * Only logs the command; super still runs every command, including ones not listed here.
      */
-    override fun a(command: Command) {
+    override fun applyCommand(command: Command) {
         when (command) {
             is Forward -> {
-                a_2.a("Navigation").c("Forward: ${describeScreen(command.a)}")
+                Timber.tag("Navigation").d("Forward: ${describeScreen(command.screen)}")
             }
             is Replace -> {
-                a_2.a("Navigation").c("Replace: ${describeScreen(command.a)}")
+                Timber.tag("Navigation").d("Replace: ${describeScreen(command.screen)}")
             }
             is BackTo -> {
-                a_2.a("Navigation").c("BackTo: ${describeScreen(command.a)}")
+                Timber.tag("Navigation").d("BackTo: ${describeScreen(command.screen)}")
             }
             is Back -> {
-                a_2.a("Navigation").c("Back")
+                Timber.tag("Navigation").d("Back")
             }
         }
-        super.a(command)
+        super.applyCommand(command)
     }
 
-    override fun a(
+    override fun setupFragmentTransaction(
         command: Command,
         currentFragment: Fragment?,
         nextFragment: Fragment?,
-        fragmentTransaction: o_2
+        fragmentTransaction: FragmentTransaction
     ) {
         // Дополнительная настройка транзакции не нужна
     }
 
-    override fun a(command: Forward) {
+    override fun fragmentForward(command: Forward) {
         // An empty container gives a null key, so the forward is skipped only when nextKey is also
         // null.
-        val screenKey = (activity.g().a(containerId))?.javaClass?.canonicalName
-        val nextKey = (command.a as SupportAppScreen).a_5
+        val screenKey = (activity.supportFragmentManager.findFragmentById(containerId))?.javaClass?.canonicalName
+        val nextKey = (command.screen as SupportAppScreen).screenKey
         // Не открываем экран, который уже показан
         if (screenKey == nextKey) {
-            a_2.a("Navigation").c("Forward: canceled")
+            Timber.tag("Navigation").d("Forward: canceled")
         } else {
-            super.a(command)
+            super.fragmentForward(command)
         }
     }
 
-    override fun a(command: Replace) {
+    override fun fragmentReplace(command: Replace) {
         // Unlike Forward, the current key here comes from I() rather than the fragment class name.
-        val screenKey = (activity.g().a(containerId))?.I()
-        val nextKey = (command.a as SupportAppScreen).a_5
+        val screenKey = (activity.supportFragmentManager.findFragmentById(containerId))?.tag
+        val nextKey = (command.screen as SupportAppScreen).screenKey
         if (screenKey == nextKey) {
-            a_2.a("Navigation").c("Replace: canceled")
+            Timber.tag("Navigation").d("Replace: canceled")
         } else {
-            super.a(command)
+            super.fragmentReplace(command)
         }
     }
 
@@ -90,14 +90,14 @@ class LoggingSupportNavigator(
      * Only one retry is made. An IllegalStateException from the delayed call is not caught and
      * reaches the main thread.
      */
-    override fun a(commands: Array<out Command>) {
+    override fun applyCommands(commands: Array<out Command>) {
         try {
-            super.a(commands)
+            super.applyCommands(commands)
         } catch (e: IllegalStateException) {
-            a_2.c.b(e)
+            Timber.e(e)
             // Повторная попытка через 100 мс
             handler.postDelayed({
-                super.a(commands)
+                super.applyCommands(commands)
             }, 100)
         }
     }

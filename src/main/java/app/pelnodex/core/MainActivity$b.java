@@ -2,13 +2,13 @@ package app.pelnodex.core;
 
 import android.content.ComponentCallbacks;
 
-import e.z.x;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import h.o.b.a_2;
 import h.o.c.h_2;
-import h.o.c.m_2;
+import kotlin.jvm.internal.Reflection;
 
-import n.a.a.e_2;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 /**
  * Resolves e_2 for MainActivity's navigatorHolder, passing qualifier and parameters through
@@ -16,10 +16,10 @@ import n.a.a.e_2;
  */
 public final class MainActivity$b extends h_2 implements a_2 {
     public final ComponentCallbacks callbacks;
-    public final k.a.b.k.a_2 qualifier;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final a_2 parameters;
 
-    public MainActivity$b(ComponentCallbacks receiver, k.a.b.k.a_2 qualifier, a_2 parameters) {
+    public MainActivity$b(ComponentCallbacks receiver, org.koin.core.qualifier.Qualifier qualifier, a_2 parameters) {
         super(0);
         this.callbacks = receiver;
         this.qualifier = qualifier;
@@ -29,6 +29,6 @@ public final class MainActivity$b extends h_2 implements a_2 {
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        return x.a(componentCallbacks).b.a(m_2.a(e_2.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(NavigatorHolder.class), this.qualifier, this.parameters);
     }
 }

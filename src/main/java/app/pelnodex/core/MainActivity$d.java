@@ -1,22 +1,23 @@
 package app.pelnodex.core;
 
-import e.p.l_2;
-import e.z.x;
+import androidx.lifecycle.LifecycleOwner;
+import app.main.viewmodel.MainViewModel;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import h.o.b.a_2;
 import h.o.c.h_2;
-import h.o.c.m_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves MainViewModel for the given owner rather than a ComponentCallbacks; MainActivity passes
  * itself with a null qualifier and null parameters.
  */
 public final class MainActivity$d extends h_2 implements a_2 {
-    public final l_2 owner;
-    public final k.a.b.k.a_2 qualifier;
+    public final LifecycleOwner owner;
+    public final org.koin.core.qualifier.Qualifier qualifier;
     public final a_2 parameters;
 
-    public MainActivity$d(l_2 receiver, k.a.b.k.a_2 qualifier, a_2 parameters) {
+    public MainActivity$d(LifecycleOwner receiver, org.koin.core.qualifier.Qualifier qualifier, a_2 parameters) {
         super(0);
         this.owner = receiver;
         this.qualifier = qualifier;
@@ -25,9 +26,9 @@ public final class MainActivity$d extends h_2 implements a_2 {
 
     @Override
     public Object invoke() {
-        l_2 receiver = this.owner;
-        k.a.b.k.a_2 qualifier = this.qualifier;
+        LifecycleOwner receiver = this.owner;
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
         a_2 parameters = this.parameters;
-        return x.a(receiver, m_2.a(MainViewModel.class), qualifier, parameters);
+        return LifecycleOwnerExtKt.getViewModel(receiver, Reflection.getOrCreateKotlinClass(MainViewModel.class), qualifier, parameters);
     }
 }
