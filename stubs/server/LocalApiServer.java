@@ -1,6 +1,6 @@
 // Local stand-in for the app's master and slave API servers (and for the version file, image and
 // media hosts the app reaches through http.proxyHost/http.proxyPort). Endpoints and JSON shapes
-// follow /work/shared/inventory/data.md section 1; every answer is computed from the data file
+// follow the app's own Retrofit interfaces and models; every answer is computed from the data file
 // plus what clients sent.
 package server;
 

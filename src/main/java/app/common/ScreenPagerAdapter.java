@@ -43,4 +43,12 @@ public final class ScreenPagerAdapter extends FragmentPagerAdapter {
         return fragments[position];
     }
 
+    /**
+     * The page id follows the fragment, not the position: a page whose fragment is swapped gets a
+     * new id, so FragmentPagerAdapter shows the new fragment instead of re-attaching the old one.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments[position]);
+    }
 }

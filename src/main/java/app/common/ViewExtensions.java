@@ -61,4 +61,28 @@ public final class ViewExtensions {
             ((ListAdapter) listAdapter).submitList(pagedList);
         }
     }
+
+    /**
+     * The card image: loaded as loadImage does (centre-crop, rounded corners when radius is given).
+     */
+    public static final void simpleLoadImage(ImageView view, String url, Integer radius, Integer placeholder) {
+        loadImage(view, url, radius, placeholder);
+    }
+
+    /**
+     * Hands a paged list to a paged adapter; any other adapter, or none, drops it.
+     */
+    public static final <T> void submitPagedList(RecyclerView view, PagedList<T> pagedList) {
+        RecyclerView.Adapter<?> adapter = view.getAdapter();
+        if (adapter instanceof PagedListAdapter) {
+            ((PagedListAdapter) adapter).submitList(pagedList);
+        }
+    }
+
+    /**
+     * Null counts as false. Unlike setVisible, a hidden view is INVISIBLE and keeps its space.
+     */
+    public static final void setShown(View view, Boolean shown) {
+        view.setVisibility(shown != null && shown.booleanValue() ? View.VISIBLE : View.INVISIBLE);
+    }
 }

@@ -32,17 +32,22 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.l.c;
-import e.l.e_2;
+import app.pelnodex.R;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+
+import android.util.SparseArray;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Turns an inflated view and a layout resource id into the matching binding class. Layouts absent
  * from the lookup yield null rather than an exception.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Indices start at 1 because SparseIntArray.get returns 0 for a missing key. So 0 means "not
@@ -130,6 +135,15 @@ public class DataBinderMapperImpl extends c {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.li_schedule_day, LAYOUT_LISCHEDULEDAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.li_serires, LAYOUT_LISERIRES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.progressbar, LAYOUT_PROGRESSBAR);
+    // The app inflates seven of these layouts through aliases (res/values/layouts.xml); an alias
+    // id maps to its layout's binding.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_detail, LAYOUT_FRAGMENTDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.anime_card_base, LAYOUT_LIANIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_item_anime, LAYOUT_LIANIMERASP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_item_two, LAYOUT_LISCHEDULEDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base_refresh, LAYOUT_FRAGMENTFEEDHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_history, LAYOUT_FRAGMENTFEEDHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTFEEDSEARCH);
   }
 
   /**
@@ -137,7 +151,7 @@ public class DataBinderMapperImpl extends c {
    * view's tag picks the implementation, and a missing or unexpected tag throws.
    */
   @Override
-  public ViewDataBinding a(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Example: an id not put in the static block gives 0, fails the > 0 test and returns null
     // without touching the view.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -320,7 +334,7 @@ public class DataBinderMapperImpl extends c {
    * layout, returns null. For a known layout the first view must carry a tag.
    */
   @Override
-  public ViewDataBinding a(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views != null && views.length != 0) {
       int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
       if(localizedLayoutId > 0) {
@@ -339,9 +353,82 @@ public class DataBinderMapperImpl extends c {
    * later calls.
    */
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(1);
-    result.add(new e.l.l.a.a_2());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * The layout id for a binding root's tag ("layout/li_anime_0"), 0 for a tag of no layout here.
+   * DataBindingUtil.bind(view) starts from it.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The name of a variable id of app.pelnodex.BR, null for an id it does not have.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(12);
+
+    static {
+      sKeys.put(app.pelnodex.BR._all, "_all");
+      sKeys.put(app.pelnodex.BR.loading, "loading");
+      sKeys.put(app.pelnodex.BR.anime, "anime");
+      sKeys.put(app.pelnodex.BR.viewModel, "viewModel");
+      sKeys.put(app.pelnodex.BR.text, "text");
+      sKeys.put(app.pelnodex.BR.progress, "progress");
+      sKeys.put(app.pelnodex.BR.series, "series");
+      sKeys.put(app.pelnodex.BR.presenter, "presenter");
+      sKeys.put(app.pelnodex.BR.clickHandler, "clickHandler");
+      sKeys.put(app.pelnodex.BR.transitionName, "transitionName");
+      sKeys.put(app.pelnodex.BR.itemHandler, "itemHandler");
+      sKeys.put(app.pelnodex.BR.activated, "activated");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/dialog_progress_0", R.layout.dialog_progress);
+      sKeys.put("layout/fragment_detail_chronology_0", R.layout.fragment_detail_chronology);
+      sKeys.put("layout/fragment_detail_comments_0", R.layout.fragment_detail_comments);
+      sKeys.put("layout/fragment_detail_info_0", R.layout.fragment_detail_info);
+      sKeys.put("layout/fragment_details_0", R.layout.fragment_details);
+      sKeys.put("layout-land/fragment_details_0", R.layout.fragment_details);
+      sKeys.put("layout/fragment_download_0", R.layout.fragment_download);
+      sKeys.put("layout/fragment_favorites_0", R.layout.fragment_favorites);
+      sKeys.put("layout/fragment_feed_history_0", R.layout.fragment_feed_history);
+      sKeys.put("layout/fragment_feed_home_0", R.layout.fragment_feed_home);
+      sKeys.put("layout/fragment_feed_host_0", R.layout.fragment_feed_host);
+      sKeys.put("layout/fragment_feed_search_0", R.layout.fragment_feed_search);
+      sKeys.put("layout/fragment_launcher_0", R.layout.fragment_launcher);
+      sKeys.put("layout/fragment_locked_0", R.layout.fragment_locked);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_player_0", R.layout.fragment_player);
+      sKeys.put("layout/fragment_playlist_host_0", R.layout.fragment_playlist_host);
+      sKeys.put("layout/fragment_schedule_0", R.layout.fragment_schedule);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/li_anime_0", R.layout.li_anime);
+      sKeys.put("layout/li_anime_rasp_0", R.layout.li_anime_rasp);
+      sKeys.put("layout/li_filter_0", R.layout.li_filter);
+      sKeys.put("layout/li_schedule_day_0", R.layout.li_schedule_day);
+      sKeys.put("layout/li_serires_0", R.layout.li_serires);
+      sKeys.put("layout/progressbar_0", R.layout.progressbar);
+    }
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ActionButtonsBinding extends ItemButtonsBinding  implements app.ui.click.ItemClickCallback.Listener {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each value is a slot in the bindings array and must match the cast applied to that slot in
      * the private constructor.
@@ -38,11 +38,11 @@ public class ActionButtonsBinding extends ItemButtonsBinding  implements app.ui.
     public final android.view.View.OnClickListener mCallback27;
     public final android.view.View.OnClickListener mCallback25;
 
-    public ActionButtonsBinding(e.l.e_2 bindingComponent, View root) {
+    public ActionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 is the size of the bindings array, covering slots 0 to 13.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ActionButtonsBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observed LiveData slots: 0 user, 1 loading, 2 signed-in.
         super(bindingComponent, root, 3
             , (android.widget.ImageButton) bindings[1]
@@ -111,15 +111,15 @@ public class ActionButtonsBinding extends ItemButtonsBinding  implements app.ui.
     public boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                e.p.q userLiveData = (e.p.q) object;
+                androidx.lifecycle.MutableLiveData userLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeUserLiveData(fieldId);
             }
             case 1 : {
-                e.p.q loadingLiveData = (e.p.q) object;
+                androidx.lifecycle.MutableLiveData loadingLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeLoadingLiveData(fieldId);
             }
             case 2 : {
-                e.p.q signedInLiveData = (e.p.q) object;
+                androidx.lifecycle.MutableLiveData signedInLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeSignedInLiveData(fieldId);
             }
         }
@@ -193,12 +193,12 @@ public class ActionButtonsBinding extends ItemButtonsBinding  implements app.ui.
                 a(0, userLiveData);
 
                 if (userLiveData != null) {
-                    user = (app.user.model.User) userLiveData.a();
+                    user = (app.user.model.User) userLiveData.getValue();
                 }
 
                 // A null user leaves the full name null, which clears mboundView2.
                 if (user != null) {
-                    userFullName = user.fullName;
+                    userFullName = user.fullname;
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -209,7 +209,7 @@ public class ActionButtonsBinding extends ItemButtonsBinding  implements app.ui.
                 a(1, loadingLiveData);
 
                 if (loadingLiveData != null) {
-                    loadingLiveDataGetValue = (java.lang.Boolean) loadingLiveData.a();
+                    loadingLiveDataGetValue = (java.lang.Boolean) loadingLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -220,11 +220,11 @@ public class ActionButtonsBinding extends ItemButtonsBinding  implements app.ui.
                 a(2, signedInLiveData);
 
                 if (signedInLiveData != null) {
-                    signedInLiveDataGetValue = (java.lang.Boolean) signedInLiveData.a();
+                    signedInLiveDataGetValue = (java.lang.Boolean) signedInLiveData.getValue();
                 }
                 // The action button gets the opposite of the signed-in value, so it and
                 // mboundView4 swap visibility together.
-                signedInLiveDataGetValueNot = !ViewDataBinding.a(signedInLiveDataGetValue);
+                signedInLiveDataGetValueNot = !ViewDataBinding.safeUnbox(signedInLiveDataGetValue);
             }
         }
         // Listeners and the fixed title text are set only on the first pass.
@@ -233,7 +233,7 @@ public class ActionButtonsBinding extends ItemButtonsBinding  implements app.ui.
             this.actionButton.setOnClickListener(mCallback26);
             this.optionsButton.setOnClickListener(mCallback28);
             this.mboundView4.setOnClickListener(mCallback27);
-            e.b.a.w.a(this.titleText, "2.1.1");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, "2.1.1");
         }
         // Both buttons update together whenever the signed-in value is re-read.
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -292,5 +292,16 @@ public class ActionButtonsBinding extends ItemButtonsBinding  implements app.ui.
                 break;
             }
         }
+    }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.viewModel == variableId) {
+            setViewModel((app.pelnodex.features.settings.ui.SettingsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -22,7 +22,7 @@ import app.pelnodex.features.detail.DetailViewModel;
 /**
  * Abstract binding for the detail screen. Only ten of the views passed in are kept as fields.
  */
-public abstract class ActivityDetailBinding extends ViewDataBinding {
+public abstract class ActivityDetailBinding extends ShortNamesBinding {
 
   /**
    * Written through setViewModel in a subclass.
@@ -38,6 +38,19 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
   public final TextView textView7;
   public final TextView textView8;
   public final TextView textView10;
+  /**
+   * The same views under the names AnimeDetailBinding and AnimeHeaderBinding use: the title,
+   * poster and FAB, and the text rows (director, genre, tags, description, type, year).
+   */
+  public final CollapsingToolbarLayout collapsingToolbar;
+  public final FloatingActionButton fabButton;
+  public final ImageView posterView;
+  public final TextView titleView;
+  public final TextView genreView;
+  public final TextView titleTagView;
+  public final TextView titleNameView;
+  public final TextView typeView;
+  public final TextView yearView;
 
   /**
    * Stored: the collapsing toolbar, the FAB, imageView, ratingBar, and textView, textView3, 5, 7,
@@ -63,8 +76,21 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
     this.textView7 = textView7;
     this.textView8 = textView8;
     this.textView10 = textView10;
+    this.collapsingToolbar = collapsingToolbarLayout;
+    this.fabButton = floatingActionButton;
+    this.posterView = imageView;
+    this.titleView = textView;
+    this.genreView = textView3;
+    this.titleTagView = textView5;
+    this.titleNameView = textView7;
+    this.typeView = textView8;
+    this.yearView = textView10;
   }
 
   public abstract void setViewModel(DetailViewModel viewModel);
+
+  public DetailViewModel getViewModel() {
+    return mViewModel;
+  }
 
 }

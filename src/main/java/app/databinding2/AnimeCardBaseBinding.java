@@ -15,7 +15,7 @@ import obralin.com.ua.core.features.main.models.Anime;
  * Common fields for anime card layouts. mAnime, mTransitionName and mPresenter are filled through
  * the abstract setters and read when views are updated or clicked.
  */
-public abstract class AnimeCardBaseBinding extends ViewDataBinding {
+public abstract class AnimeCardBaseBinding extends ShortNamesBinding {
 
     public final ImageView mImage;
     public final HorRatingBar mRatingBar;
@@ -41,4 +41,17 @@ public abstract class AnimeCardBaseBinding extends ViewDataBinding {
     public abstract void setTransitionName(String transitionName);
 
     public abstract void setPresenter(BaseListFragment.OnAnimeClickListener presenter);
+
+    // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+    public Anime getAnime() {
+        return mAnime;
+    }
+
+    public String getTransitionName() {
+        return mTransitionName;
+    }
+
+    public BaseListFragment.OnAnimeClickListener getPresenter() {
+        return mPresenter;
+    }
 }

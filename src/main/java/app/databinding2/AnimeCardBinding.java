@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class AnimeCardBinding extends AnimeCardBaseBinding  implements app.ui.click.ItemClickCallback.Listener {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Null because no view needs an id lookup: all six slots are read directly.
@@ -24,10 +24,10 @@ public class AnimeCardBinding extends AnimeCardBaseBinding  implements app.ui.cl
     // listeners
     public final android.view.View.OnClickListener mCallback46;
 
-    public AnimeCardBinding(e.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public AnimeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private AnimeCardBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private AnimeCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so a(int, Object, int) always returns false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -94,7 +94,7 @@ public class AnimeCardBinding extends AnimeCardBaseBinding  implements app.ui.cl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(8);
+        a(7);
         super.f();
     }
 
@@ -123,11 +123,11 @@ public class AnimeCardBinding extends AnimeCardBaseBinding  implements app.ui.cl
                 // A null anime leaves the texts null, the rating 0f and the mark 0, so the badge
                 // is hidden.
                 if (anime != null) {
-                    animeCover = anime.getCover();
-                    animeName = anime.name;
-                    animeMark = anime.mark;
+                    animeCover = anime.getPreviewUrl();
+                    animeName = anime.title;
+                    animeMark = anime.isFavorite;
                     animeType = anime.type;
-                    animeRatingValue = anime.getRatingValue();
+                    animeRatingValue = anime.getAverageRating();
                 }
 
                 // the mark badge is shown only for mark 1
@@ -135,7 +135,7 @@ public class AnimeCardBinding extends AnimeCardBaseBinding  implements app.ui.cl
         }
         // 0xc = 0x8|0x4. A new anime alone does not reach this step.
         if ((dirtyFlags & 0xcL) != 0) {
-            if (ViewDataBinding.p >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.mImage.setTransitionName(transitionName);
             }
         }
@@ -143,9 +143,9 @@ public class AnimeCardBinding extends AnimeCardBaseBinding  implements app.ui.cl
             android.widget.ImageView image = this.mImage;
             app.common.ViewExtensions.simpleLoadImage(image, animeCover, java.lang.Integer.valueOf(image.getResources().getDimensionPixelOffset(2131165934)), null);
             app.common.ViewExtensions.setVisible(this.mboundView4, animeMarkEqualToOne);
-            e.b.a.w.a(this.mboundView5, animeType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, animeType);
             this.mRatingBar.setRating(animeRatingValue);
-            e.b.a.w.a(this.mTitle, animeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, animeName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The click listener is attached only on the first pass.
@@ -166,5 +166,20 @@ public class AnimeCardBinding extends AnimeCardBaseBinding  implements app.ui.cl
         if (presenterJavaLangObjectNull) {
             presenter.onItemClick(arg1, anime);
         }
+    }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.anime == variableId) {
+            setAnime((obralin.com.ua.core.features.main.models.Anime) variable);
+        } else if (app.pelnodex.BR.presenter == variableId) {
+            setPresenter((app.pelnodex.features.main.ui.page.BaseListFragment.OnAnimeClickListener) variable);
+        } else if (app.pelnodex.BR.transitionName == variableId) {
+            setTransitionName((java.lang.String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class AnimeDetailBinding extends ActivityDetailBinding  implements app.ui.click.ItemClickCallback.Listener {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each value is a slot in the bindings array read by the private constructor, and must match
      * the cast applied to that slot there.
@@ -41,12 +41,12 @@ public class AnimeDetailBinding extends ActivityDetailBinding  implements app.ui
     // listeners
     public final android.view.View.OnClickListener mCallback5;
 
-    public AnimeDetailBinding(e.l.e_2 bindingComponent, View root) {
+    public AnimeDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 25 is the size of the bindings array. Slots 0 to 24 are all read by the private
         // constructor, so a new slot needs a larger count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private AnimeDetailBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private AnimeDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed LiveData slots: 0 for loading and 1 for details, as routed
         // in a(int, Object, int).
         super(bindingComponent, root, 2
@@ -130,11 +130,11 @@ public class AnimeDetailBinding extends ActivityDetailBinding  implements app.ui
     public boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                e.p.q loadingLiveData = (e.p.q) object;
+                androidx.lifecycle.MutableLiveData loadingLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeLoadingLiveData(fieldId);
             }
             case 1 : {
-                e.p.q detailsLiveData = (e.p.q) object;
+                androidx.lifecycle.MutableLiveData detailsLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeDetailsLiveData(fieldId);
             }
         }
@@ -202,32 +202,32 @@ public class AnimeDetailBinding extends ActivityDetailBinding  implements app.ui
                 a(0, loadingLiveData);
 
                 if (loadingLiveData != null) {
-                    loadingLiveDataGetValue = (java.lang.Boolean) loadingLiveData.a();
+                    loadingLiveDataGetValue = (java.lang.Boolean) loadingLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 androidx.lifecycle.LiveData detailsLiveData = null;
                 obralin.com.ua.core.features.main.models.Anime details = null;
                 if (viewModel != null) {
-                    detailsLiveData = viewModel.getDetails();
+                    detailsLiveData = viewModel.getAnime();
                 }
                 a(1, detailsLiveData);
 
                 if (detailsLiveData != null) {
-                    details = (obralin.com.ua.core.features.main.models.Anime) detailsLiveData.a();
+                    details = (obralin.com.ua.core.features.main.models.Anime) detailsLiveData.getValue();
                 }
 
                 // With no details, every text is set to null and the rating to 0f, so values from
                 // a previous anime do not linger.
                 if (details != null) {
-                    detailsDescription = details.getDescription();
+                    detailsDescription = details.description;
                     detailsYear = details.year;
                     detailsDirector = details.director;
                     detailsType = details.type;
-                    detailsGenreDescription = details.getGenreDescription();
-                    detailsRatingValue = details.getRatingValue();
-                    detailsTitle = details.getTitle();
-                    detailsCover = details.getCover();
+                    detailsGenreDescription = details.getTitleTag();
+                    detailsRatingValue = details.getAverageRating();
+                    detailsTitle = details.title;
+                    detailsCover = details.getPreviewUrl();
                     detailsGenre = details.genre;
                 }
             }
@@ -237,14 +237,14 @@ public class AnimeDetailBinding extends ActivityDetailBinding  implements app.ui
             this.collapsingToolbar.setTitle(detailsTitle);
             android.widget.ImageView posterView = this.posterView;
             app.common.ViewExtensions.simpleLoadImage(posterView, detailsCover, java.lang.Integer.valueOf(posterView.getResources().getDimensionPixelOffset(2131165934)), null);
-            e.b.a.w.a(this.mboundView3, detailsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, detailsTitle);
             this.ratingBar.setRating(detailsRatingValue);
-            e.b.a.w.a(this.titleView, detailsDirector);
-            e.b.a.w.a(this.genreView, detailsGenre);
-            e.b.a.w.a(this.titleTagView, detailsGenreDescription);
-            e.b.a.w.a(this.titleNameView, detailsDescription);
-            e.b.a.w.a(this.typeView, detailsType);
-            e.b.a.w.a(this.yearView, detailsYear);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, detailsDirector);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genreView, detailsGenre);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTagView, detailsGenreDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleNameView, detailsDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, detailsType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearView, detailsYear);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is attached only on the first pass and left in place afterwards.
@@ -266,5 +266,16 @@ public class AnimeDetailBinding extends ActivityDetailBinding  implements app.ui
         if (viewModelNotNull) {
             viewModel.onFabClick();
         }
+    }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.viewModel == variableId) {
+            setViewModel((app.pelnodex.features.detail.DetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

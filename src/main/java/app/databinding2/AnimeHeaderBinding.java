@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class AnimeHeaderBinding extends ActivityDetailBinding  implements app.ui.click.ItemClickCallback.Listener {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each value is a slot in the bindings array and must match the cast applied to that slot in
      * the private constructor.
@@ -40,11 +40,11 @@ public class AnimeHeaderBinding extends ActivityDetailBinding  implements app.ui
     // listeners
     public final android.view.View.OnClickListener mCallback1;
 
-    public AnimeHeaderBinding(e.l.e_2 bindingComponent, View root) {
+    public AnimeHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 25 is the size of the bindings array, covering slots 0 to 24.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
-    private AnimeHeaderBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private AnimeHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed LiveData slot: 0 for details.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[12]
@@ -125,7 +125,7 @@ public class AnimeHeaderBinding extends ActivityDetailBinding  implements app.ui
     public boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                e.p.q detailsLiveData = (e.p.q) object;
+                androidx.lifecycle.MutableLiveData detailsLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeDetailsLiveData(fieldId);
             }
         }
@@ -169,26 +169,26 @@ public class AnimeHeaderBinding extends ActivityDetailBinding  implements app.ui
         // 0x7 covers all three bits, so any change re-reads details and rewrites every view.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    detailsLiveData = viewModel.getDetails();
+                    detailsLiveData = viewModel.getAnime();
                 }
                 // Re-registers slot 0 against the current LiveData, or null without a view model.
                 a(0, detailsLiveData);
 
                 if (detailsLiveData != null) {
-                    detailsLiveDataGetValue = (obralin.com.ua.core.features.main.models.Anime) detailsLiveData.a();
+                    detailsLiveDataGetValue = (obralin.com.ua.core.features.main.models.Anime) detailsLiveData.getValue();
                 }
 
                 // With no details, every text is set to null and the rating to 0f, clearing the
                 // previous anime.
                 if (detailsLiveDataGetValue != null) {
-                    detailsDescription = detailsLiveDataGetValue.getDescription();
+                    detailsDescription = detailsLiveDataGetValue.description;
                     detailsYear = detailsLiveDataGetValue.year;
                     detailsDirector = detailsLiveDataGetValue.director;
                     detailsRating = detailsLiveDataGetValue.rating;
                     detailsType = detailsLiveDataGetValue.type;
-                    detailsGenreDescription = detailsLiveDataGetValue.getGenreDescription();
-                    detailsTitle = detailsLiveDataGetValue.getTitle();
-                    detailsCover = detailsLiveDataGetValue.getCover();
+                    detailsGenreDescription = detailsLiveDataGetValue.getTitleTag();
+                    detailsTitle = detailsLiveDataGetValue.title;
+                    detailsCover = detailsLiveDataGetValue.getPreviewUrl();
                     detailsGenre = detailsLiveDataGetValue.genre;
                 }
         }
@@ -197,14 +197,14 @@ public class AnimeHeaderBinding extends ActivityDetailBinding  implements app.ui
             this.collapsingToolbar.setTitle(detailsTitle);
             android.widget.ImageView posterView = this.posterView;
             app.common.ViewExtensions.simpleLoadImage(posterView, detailsCover, java.lang.Integer.valueOf(posterView.getResources().getDimensionPixelOffset(2131165934)), null);
-            e.b.a.w.a(this.mboundView2, detailsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, detailsTitle);
             this.ratingBar.setRating(detailsRating);
-            e.b.a.w.a(this.titleView, detailsDirector);
-            e.b.a.w.a(this.genreView, detailsGenre);
-            e.b.a.w.a(this.titleTagView, detailsGenreDescription);
-            e.b.a.w.a(this.titleNameView, detailsDescription);
-            e.b.a.w.a(this.typeView, detailsType);
-            e.b.a.w.a(this.yearView, detailsYear);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, detailsDirector);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genreView, detailsGenre);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTagView, detailsGenreDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleNameView, detailsDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, detailsType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearView, detailsYear);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The FAB listener is attached only on the first pass.
@@ -221,5 +221,16 @@ public class AnimeHeaderBinding extends ActivityDetailBinding  implements app.ui
         if (viewModelNotNull) {
             viewModel.onFabClick();
         }
+    }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.viewModel == variableId) {
+            setViewModel((app.pelnodex.features.detail.DetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

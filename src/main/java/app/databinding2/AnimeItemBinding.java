@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
  */
 public class AnimeItemBinding extends BaseAnimeItemBinding implements app.ui.click.PositionClickListener.ItemClickCallback  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(2131296326, 7);
@@ -23,12 +23,12 @@ public class AnimeItemBinding extends BaseAnimeItemBinding implements app.ui.cli
     // listeners
     public final android.view.View.OnClickListener mCallback1;
 
-    public AnimeItemBinding(e.l.e_2 bindingComponent, View root) {
+    public AnimeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 must exceed the highest bindings index read below, which is 7.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private AnimeItemBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private AnimeItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Barrier) bindings[7]
             , (android.widget.ImageView) bindings[1]
@@ -124,17 +124,17 @@ public class AnimeItemBinding extends BaseAnimeItemBinding implements app.ui.cli
             // and no ad.
             if (anime != null) {
                 // read anime.time
-                animeTime = anime.time;
+                animeTime = anime.airTime;
                 // read anime.data
-                animeData = anime.data;
+                animeData = anime.model;
             }
 
             if (animeData != null) {
-                animeDataSummary = animeData.summary;
+                animeDataSummary = animeData.description;
                 animeDataTitle = animeData.title;
-                animeRating = animeData.getRating();
-                animeDataHasAd = animeData.hasAd;
-                animeDataPosterUrl = animeData.getPosterUrl();
+                animeRating = animeData.getAverageRating();
+                animeDataHasAd = animeData.isFavorite;
+                animeDataPosterUrl = animeData.getPreviewUrl();
             }
 
             // read anime.data.hasAd == 1
@@ -144,7 +144,7 @@ public class AnimeItemBinding extends BaseAnimeItemBinding implements app.ui.cli
         if ((dirtyFlags & 0xcL) != 0) {
             // api target 21
 
-            if (ViewDataBinding.p >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.posterView.setTransitionName(transitionName);
             }
         }
@@ -154,10 +154,10 @@ public class AnimeItemBinding extends BaseAnimeItemBinding implements app.ui.cli
             app.common.ViewExtensions.loadImage(this.posterView, animeDataPosterUrl, java.lang.Integer.valueOf(this.posterView.getResources().getDimensionPixelOffset(2131165934)), null);
             app.common.ViewExtensions.setVisible(this.mboundView5, animeHasAd);
             this.ratingBar.setRating(animeRating);
-            e.b.a.w.a(this.summaryView, animeDataSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, animeDataSummary);
             // titleView shows anime.time and typeView the data title, as wired here.
-            e.b.a.w.a(this.titleView, animeTime);
-            e.b.a.w.a(this.typeView, animeDataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, animeTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, animeDataTitle);
         }
         // Only a full rebind attaches the click listener; it does not depend on anime or handler.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -183,7 +183,20 @@ public class AnimeItemBinding extends BaseAnimeItemBinding implements app.ui.cli
         if (adapterHandlerJavaLangObjectNull&&animeJavaLangObjectNull) {
                 // anime.data
     
-            adapterHandler.onAnimeClick(view, anime.data);
+            adapterHandler.onAnimeClick(view, anime.model);
         }
+    }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.anime == variableId) {
+            setAnime((app.catalog.ScheduleEntry) variable);
+        } else if (app.pelnodex.BR.clickHandler == variableId) {
+            setClickHandler((app.pelnodex.features.main.ui.page.OnAnimeClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

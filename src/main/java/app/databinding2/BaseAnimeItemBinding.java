@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * The barrier passed in is not stored; mTransitionName has no abstract setter here and is read as
  * a plain field by AnimeItemBinding.
  */
-public abstract class BaseAnimeItemBinding extends ViewDataBinding {
+public abstract class BaseAnimeItemBinding extends ShortNamesBinding {
     public final android.widget.ImageView posterView;
     public final obralin.com.ua.core.views.SimpleRatingBar ratingBar;
     public final android.widget.TextView summaryView;
@@ -37,4 +37,13 @@ public abstract class BaseAnimeItemBinding extends ViewDataBinding {
     public abstract void setAnime(app.catalog.ScheduleEntry anime);
 
     public abstract void setClickHandler(app.pelnodex.features.main.ui.page.OnAnimeClickListener handler);
+
+    // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+    public app.catalog.ScheduleEntry getAnime() {
+        return mAnime;
+    }
+
+    public app.pelnodex.features.main.ui.page.OnAnimeClickListener getClickHandler() {
+        return mAdapterHandler;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Keeps only recyclerView; the settings button, refresh layout, empty view and empty text passed
  * to the constructor are not stored here.
  */
-public abstract class BaseListBinding extends ViewDataBinding {
+public abstract class BaseListBinding extends ShortNamesBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     // variables
     public app.pelnodex.features.main.ui.favorites.FavoritesViewModel mViewModel;
@@ -24,4 +24,9 @@ public abstract class BaseListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
     public abstract void setViewModel(app.pelnodex.features.main.ui.favorites.FavoritesViewModel viewModel);
+
+    // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+    public app.pelnodex.features.main.ui.favorites.FavoritesViewModel getViewModel() {
+        return mViewModel;
+    }
 }

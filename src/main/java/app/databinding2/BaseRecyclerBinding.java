@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the list view and the history view model that subclasses read on each binding pass.
  */
-public abstract class BaseRecyclerBinding extends ViewDataBinding {
+public abstract class BaseRecyclerBinding extends ShortNamesBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     // variables
     public app.pelnodex.features.main.ui.history.HistoryViewModel mViewModel;
@@ -19,4 +19,9 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
     public abstract void setViewModel(app.pelnodex.features.main.ui.history.HistoryViewModel viewModel);
+
+    // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+    public app.pelnodex.features.main.ui.history.HistoryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Keeps only recyclerView; the swipe refresh view passed to the constructor is not stored.
  */
-public abstract class BaseRefreshBinding extends ViewDataBinding {
+public abstract class BaseRefreshBinding extends ShortNamesBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     // variables
     public app.pelnodex.features.main.ui.page.home.HomeFeedViewModel mViewModel;
@@ -20,4 +20,9 @@ public abstract class BaseRefreshBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
     public abstract void setViewModel(app.pelnodex.features.main.ui.page.home.HomeFeedViewModel viewModel);
+
+    // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+    public app.pelnodex.features.main.ui.page.home.HomeFeedViewModel getViewModel() {
+        return mViewModel;
+    }
 }

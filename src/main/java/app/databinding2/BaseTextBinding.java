@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * One text view and its string; subclasses store mText in setText and raise a dirty bit.
  */
-public abstract class BaseTextBinding extends ViewDataBinding {
+public abstract class BaseTextBinding extends ShortNamesBinding {
     public final android.widget.TextView textView;
     // variables
     public java.lang.String mText;
@@ -19,4 +19,9 @@ public abstract class BaseTextBinding extends ViewDataBinding {
         this.textView = textView;
     }
     public abstract void setText(java.lang.String text);
+
+    // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+    public java.lang.String getText() {
+        return mText;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * One string, mText, alongside three views; which of them shows it is left to the subclass.
  */
-public abstract class BaseTwoTextBinding extends ViewDataBinding {
+public abstract class BaseTwoTextBinding extends ShortNamesBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final android.widget.TextView titleView;
     public final android.widget.TextView subtitleView;
@@ -25,4 +25,9 @@ public abstract class BaseTwoTextBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
     public abstract void setText(java.lang.String text);
+
+    // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+    public java.lang.String getText() {
+        return mText;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.library.R;
  */
 public class ConstraintItemBindingImpl extends BaseEmptyBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -24,11 +24,11 @@ public class ConstraintItemBindingImpl extends BaseEmptyBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ConstraintItemBindingImpl(e.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ConstraintItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ConstraintItemBindingImpl(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ConstraintItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ConstraintLayout boundView0 = (ConstraintLayout) bindings[0];
         mboundView0 = boundView0;
@@ -68,5 +68,11 @@ public class ConstraintItemBindingImpl extends BaseEmptyBinding  {
             mDirtyFlags = 2L;
         }
         f();
+    }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

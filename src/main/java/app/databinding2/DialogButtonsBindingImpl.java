@@ -77,4 +77,10 @@ public class DialogButtonsBindingImpl extends DialogButtonsBinding  {
      * All bits are set at first; the constructor's invalidateAll replaces this with 0x2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -28,4 +28,9 @@ public abstract class EpisodeListBinding extends ViewDataBinding {
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView episodes;
+
+    // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+    public SearchFeedViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -231,7 +231,7 @@ public class EpisodeListBindingImpl extends EpisodeListBinding  {
             this.bindingProgressBarLayout.setLoading(viewModelLoadingGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            e.b.a.w.a(this.mboundView1, viewModelQueryGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelQueryGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // A null view model, or a null results LiveData, submits a null list.

@@ -19,7 +19,7 @@ import app.pelnodex.features.playlist.ui.PlaylistViewModel;
  * Abstract binding for the playlist screen. It keeps only the views that have an expression or a
  * listener.
  */
-public abstract class FragmentAnimeBinding extends ViewDataBinding {
+public abstract class FragmentAnimeBinding extends ShortNamesBinding {
 
   /**
    * Written only by setViewModel. It may be null, and every use in the implementation checks for
@@ -59,4 +59,8 @@ public abstract class FragmentAnimeBinding extends ViewDataBinding {
 
   public abstract void setViewModel(PlaylistViewModel viewModel);
 
+  // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+  public PlaylistViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -29,7 +29,7 @@ import obralin.com.ua.core.features.main.models.Anime;
 public class FragmentAnimeBindingImpl extends FragmentAnimeBinding implements
     PositionClickListener.ItemClickCallback {
 
-  public static final ViewDataBinding.f_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Each key maps to a slot in the bindings array. Slots 12–16 carry no expression and are only
@@ -64,13 +64,13 @@ public class FragmentAnimeBindingImpl extends FragmentAnimeBinding implements
     sViewsWithIds.put(2131296576, 16);
   }
 
-  public FragmentAnimeBindingImpl(e.l.e_2 bindingComponent, View root) {
+  public FragmentAnimeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The constructor reads slots 0 through 16, so this 17 and the casts below must change
     // together.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
-  private FragmentAnimeBindingImpl(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentAnimeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 5 lines up with the five local field ids, 0 through 4, dispatched in a(int, Object, int).
     super(bindingComponent, root, 5
         , (ImageButton) bindings[13], (ImageView) bindings[9], (ImageButton) bindings[4]
@@ -225,7 +225,7 @@ public class FragmentAnimeBindingImpl extends FragmentAnimeBinding implements
           }
           a(0, viewModelLoading);
           // read !safeUnbox(viewModel.loading.getValue())
-          viewModelLoadingGetValInverse = !ViewDataBinding.a(viewModelLoading != null ? (Boolean) viewModelLoading.a() : null);
+          viewModelLoadingGetValInverse = !ViewDataBinding.safeUnbox(viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null);
         }
         if ((dirtyFlags & 0x62L) != 0) {
           LiveData viewModelTitle = null;
@@ -236,7 +236,7 @@ public class FragmentAnimeBindingImpl extends FragmentAnimeBinding implements
           a(1, viewModelTitle);
           if (viewModelTitle != null) {
             // read viewModel.title.getValue()
-            viewModelTitleValue = (String) viewModelTitle.a();
+            viewModelTitleValue = (String) viewModelTitle.getValue();
           } else {
             viewModelTitleValue = null;
           }
@@ -253,7 +253,7 @@ public class FragmentAnimeBindingImpl extends FragmentAnimeBinding implements
           a(2, viewModelAnime);
           if (viewModelAnime != null) {
             // read viewModel.anime.getValue()
-            viewModelAnimeGetValue = (Anime) viewModelAnime.a();
+            viewModelAnimeGetValue = (Anime) viewModelAnime.getValue();
           }
           if (viewModelAnimeGetValue != null) {
             // read viewModel.anime.getValue().titleOrigin
@@ -273,7 +273,7 @@ public class FragmentAnimeBindingImpl extends FragmentAnimeBinding implements
           a(3, viewModelRating);
           if (viewModelRating != null) {
             // read viewModel.rating.getValue()
-            viewModelRatingValue = (String) viewModelRating.a();
+            viewModelRatingValue = (String) viewModelRating.getValue();
           } else {
             viewModelRatingValue = null;
           }
@@ -289,7 +289,7 @@ public class FragmentAnimeBindingImpl extends FragmentAnimeBinding implements
           a(4, viewModelFavorite);
           if (viewModelFavorite != null) {
             // read viewModel.favorite.getValue()
-            viewModelFavoriteValue = (Boolean) viewModelFavorite.a();
+            viewModelFavoriteValue = (Boolean) viewModelFavorite.getValue();
           } else {
             viewModelFavoriteValue = null;
           }
@@ -317,13 +317,13 @@ public class FragmentAnimeBindingImpl extends FragmentAnimeBinding implements
         ViewExtensions.setVisible(this.group, viewModelFavoriteValue);
     }
     if ((dirtyFlags & 0x68L) != 0) {
-        e.b.a.w.a(this.mboundView5, viewModelRatingValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelRatingValue);
     }
     if ((dirtyFlags & 0x62L) != 0) {
-        e.b.a.w.a(this.mboundView8, viewModelTitleValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, viewModelTitleValue);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-        e.b.a.w.a(this.titleText, viewModelAnimeTitleOrigin);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelAnimeTitleOrigin);
     }
     if ((dirtyFlags & 0x61L) != 0) {
         ViewExtensions.setVisible(this.viewPager, viewModelLoadingGetValInverse);
@@ -430,4 +430,16 @@ public class FragmentAnimeBindingImpl extends FragmentAnimeBinding implements
         }
       }
     }
+    
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.viewModel == variableId) {
+            setViewModel((app.pelnodex.features.playlist.ui.PlaylistViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
+}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class FragmentListBinding extends ViewDataBinding {
+public abstract class FragmentListBinding extends ShortNamesBinding {
 
   public final RecyclerView recyclerView;
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class FragmentListBindingImpl extends FragmentListBinding {
 
-  public static final ViewDataBinding.f_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Each key maps to the bindings slot named by its value. Slots 1–4 feed the base constructor's
@@ -35,12 +35,12 @@ public class FragmentListBindingImpl extends FragmentListBinding {
     sViewsWithIds.put(2131296527, 4);
   }
 
-  public FragmentListBindingImpl(e.l.e_2 bindingComponent, View root) {
+  public FragmentListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 5 slots: the root at 0 plus the four mapped above.
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private FragmentListBindingImpl(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 0 because nothing is observed, so a(int, Object, int) always returns false.
     super(bindingComponent, root, 0
         , (ImageButton) bindings[3], (RecyclerView) bindings[4], (View) bindings[1], (TextView) bindings[2]);
@@ -82,4 +82,10 @@ public class FragmentListBindingImpl extends FragmentListBinding {
       mDirtyFlags = 0;
     }
   }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -39,4 +39,8 @@ public abstract class InputFormBinding extends ViewDataBinding {
 
     public abstract void setViewModel(LoginViewModel viewModel);
 
+    // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+    public LoginViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -38,7 +38,7 @@ public class InputFormBindingImpl extends InputFormBinding implements PositionCl
             java.lang.String callbackArg_0 = firstInput.getText().toString();
             app.pelnodex.features.login.ui.LoginViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
-            e.p.q<java.lang.String> viewModelInput = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelInput = null;
             boolean viewModelJavaLangObjectNull1 = false;
 
             // mViewModel is read at each edit. Without a model or a login holder, the typed text
@@ -49,7 +49,7 @@ public class InputFormBindingImpl extends InputFormBinding implements PositionCl
 
                 viewModelJavaLangObjectNull1 = (viewModelInput) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModelInput.b(callbackArg_0);
+                    viewModelInput.setValue(callbackArg_0);
                 }
             }
         }
@@ -61,7 +61,7 @@ public class InputFormBindingImpl extends InputFormBinding implements PositionCl
             java.lang.String callbackArg_0 = secondInput.getText().toString();
             app.pelnodex.features.login.ui.LoginViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
-            e.p.q<java.lang.String> viewModelPassword = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
             boolean viewModelJavaLangObjectNull1 = false;
 
             // The password follows the same rule: with no model or holder, the edit is not stored.
@@ -71,7 +71,7 @@ public class InputFormBindingImpl extends InputFormBinding implements PositionCl
 
                 viewModelJavaLangObjectNull1 = (viewModelPassword) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModelPassword.b(callbackArg_0);
+                    viewModelPassword.setValue(callbackArg_0);
                 }
             }
         }
@@ -301,5 +301,16 @@ public class InputFormBindingImpl extends InputFormBinding implements PositionCl
         if (viewModelJavaLangObjectNull) {
             viewModel.login(callbackArg_1);
         }
+    }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.viewModel == variableId) {
+            setViewModel((app.pelnodex.features.login.ui.LoginViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,7 +11,7 @@ import app.pelnodex.features.main.ui.detail.info.AnimeDetailViewModel;
  * Abstract binding for the description item. The detail view model is supplied through
  * setViewModel.
  */
-public abstract class ItemDescriptionBinding extends ViewDataBinding {
+public abstract class ItemDescriptionBinding extends ShortNamesBinding {
 
   public AnimeDetailViewModel mViewModel;
   public final TextView descriptionText;
@@ -23,4 +23,8 @@ public abstract class ItemDescriptionBinding extends ViewDataBinding {
 
   public abstract void setViewModel(AnimeDetailViewModel viewModel);
 
+  // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+  public AnimeDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

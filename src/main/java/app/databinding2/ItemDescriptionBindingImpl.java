@@ -18,7 +18,7 @@ import obralin.com.ua.core.features.main.models.Anime;
  */
 public class ItemDescriptionBindingImpl extends ItemDescriptionBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = null;
 
@@ -27,11 +27,11 @@ public class ItemDescriptionBindingImpl extends ItemDescriptionBinding  {
     // 0x1 anime, 0x2 viewModel, 0x4 all
     public long mDirtyFlags = -1L;
 
-    public ItemDescriptionBindingImpl(e.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public ItemDescriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private ItemDescriptionBindingImpl(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemDescriptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 matches the single local field id 0 handled in a(int, Object, int).
         super(bindingComponent, root, 1
             , (TextView) bindings[1]
@@ -110,7 +110,7 @@ public class ItemDescriptionBindingImpl extends ItemDescriptionBinding  {
                 a(0, viewModelAnime);
                 if (viewModelAnime != null) {
                     // read viewModel.anime.getValue()
-                    viewModelAnimeGetValue = (Anime) viewModelAnime.a();
+                    viewModelAnimeGetValue = (Anime) viewModelAnime.getValue();
                 }
                 if (viewModelAnimeGetValue != null) {
                     // read viewModel.anime.getValue().description
@@ -121,7 +121,7 @@ public class ItemDescriptionBindingImpl extends ItemDescriptionBinding  {
                 viewModelAnimeDescription = Html.fromHtml(viewModelAnimeDescriptionGetValue);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            e.b.a.w.a(this.descriptionText, viewModelAnimeDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelAnimeDescription);
         }
     }
     @Override
@@ -134,5 +134,16 @@ public class ItemDescriptionBindingImpl extends ItemDescriptionBinding  {
         // notifies the change of the viewModel property
         a(3);
         super.f();
+    }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.viewModel == variableId) {
+            setViewModel((app.pelnodex.features.main.ui.detail.info.AnimeDetailViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for list layouts. Only the RecyclerView is kept, as mList.
  */
-public abstract class ListBaseBinding extends ViewDataBinding {
+public abstract class ListBaseBinding extends ShortNamesBinding {
 
     public final RecyclerView mList;
 

@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
  */
 public class ListRefreshBinding extends BaseListBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(2131296605, 3);
@@ -24,12 +24,12 @@ public class ListRefreshBinding extends BaseListBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public final android.widget.TextView mboundView1;
 
-    public ListRefreshBinding(e.l.e_2 bindingComponent, View root) {
+    public ListRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 must exceed every index read from bindings below; the highest is 6.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ListRefreshBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ListRefreshBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots, 0 and 1, matching the cases in a(int, Object, int).
         super(bindingComponent, root, 2
             , (android.widget.ImageButton) bindings[5]
@@ -85,11 +85,11 @@ public class ListRefreshBinding extends BaseListBinding  {
         // other than 0 is not treated as a change.
         switch (localFieldId) {
             case 0 : {
-                e.p.q liveData = (e.p.q) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModel(fieldId);
             }
             case 1 : {
-                e.p.q liveData = (e.p.q) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeItems(fieldId);
             }
         }
@@ -143,7 +143,7 @@ public class ListRefreshBinding extends BaseListBinding  {
 
                 if (viewModelErrors != null) {
                     // read viewModel.errors.getValue()
-                    viewModelErrorsGetValue = (java.lang.String) viewModelErrors.a();
+                    viewModelErrorsGetValue = (java.lang.String) viewModelErrors.getValue();
                 }
             }
             // 0xe is 0x2|0x4|0x8, the items counterpart of the mask above; a null view model
@@ -157,7 +157,7 @@ public class ListRefreshBinding extends BaseListBinding  {
 
                 if (viewModelItems != null) {
                     // read viewModel.items.getValue()
-                    androidxLifecycleLiveDataGetValue = (java.util.List) viewModelItems.a();
+                    androidxLifecycleLiveDataGetValue = (java.util.List) viewModelItems.getValue();
                 }
             }
         }
@@ -165,12 +165,23 @@ public class ListRefreshBinding extends BaseListBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
             // api target 1
 
-            e.b.a.w.a(this.mboundView1, viewModelErrorsGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelErrorsGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // api target 1
 
             app.common.ViewExtensions.submitList(this.recyclerView, androidxLifecycleLiveDataGetValue);
         }
+    }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.viewModel == variableId) {
+            setViewModel((app.pelnodex.features.main.ui.favorites.FavoritesViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
  */
 public class ListScreenBinding extends ListBaseBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Each value is the bindings index where the view with that id is placed; indices 1 to 4
@@ -25,11 +25,11 @@ public class ListScreenBinding extends ListBaseBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ListScreenBinding(e.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ListScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ListScreenBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ListScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
@@ -78,5 +78,11 @@ public class ListScreenBinding extends ListBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -33,4 +33,8 @@ public abstract class PlayerDrawerBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(MainViewModel viewModel);
 
+    // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -135,4 +135,15 @@ public class PlayerDrawerBindingImpl extends PlayerDrawerBinding  {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.viewModel == variableId) {
+            setViewModel((app.main.viewmodel.MainViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

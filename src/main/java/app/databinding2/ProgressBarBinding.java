@@ -20,4 +20,9 @@ public abstract class ProgressBarBinding extends ViewDataBinding {
 
     public abstract void setLoading(@Nullable
             Boolean loading);
+
+    // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+    public Boolean getLoading() {
+        return mLoading;
+    }
 }

@@ -32,4 +32,12 @@ public abstract class ProgressBinding extends ViewDataBinding {
      */
     public abstract void setProgress(Integer progress);
 
+    // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+    public SettingsViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public Integer getProgress() {
+        return mProgress;
+    }
 }

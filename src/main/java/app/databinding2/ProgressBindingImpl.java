@@ -134,4 +134,17 @@ public class ProgressBindingImpl extends ProgressBinding implements PositionClic
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.viewModel == variableId) {
+            setViewModel((app.pelnodex.features.settings.ui.SettingsViewModel) variable);
+        } else if (app.pelnodex.BR.progress == variableId) {
+            setProgress((java.lang.Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -12,13 +12,13 @@ import androidx.databinding.library.R;
  */
 public class ProgressListBinding extends BaseRecyclerBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.f_2(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The included "progressbar" layout goes into bindings index 3; no view here is placed by
         // id.
-        sIncludes.a(0, new String[]{"progressbar"}, new int[]{3}, new int[]{2131492963});
+        sIncludes.setIncludes(0, new String[]{"progressbar"}, new int[]{3}, new int[]{2131492963});
         sViewsWithIds = null;
     }
     // views
@@ -26,12 +26,12 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
     public final ProgressBarBinding mboundView;
     public final android.widget.TextView mboundView2;
 
-    public ProgressListBinding(e.l.e_2 bindingComponent, View root) {
+    public ProgressListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 must exceed the highest bindings index read below, which is 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ProgressListBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed slots, 0 to 2, matching the cases in a(int, Object, int).
         super(bindingComponent, root, 3
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
@@ -42,7 +42,7 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
         ViewDataBinding containedBinding = this.mboundView;
         if (containedBinding != null) {
             // mark this binding as the container of the included layout
-            containedBinding.l = this;
+            setContainedBinding(containedBinding);
         }
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
@@ -58,7 +58,7 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
             mDirtyFlags = 0x10L;
         }
         // The included binding receives the same call, so a full rebind here reaches it too.
-        mboundView.e();
+        mboundView.invalidateAll();
         f();
     }
 
@@ -70,7 +70,7 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (mboundView.d()) {
+        if (mboundView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,10 +88,10 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
     }
 
     @Override
-    public void a(e.p.l_2 lifecycleOwner) {
+    public void a(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.a(lifecycleOwner);
         // Passed on so the included binding gets the same owner as this one.
-        mboundView.a(lifecycleOwner);
+        mboundView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -100,11 +100,11 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
         // say; only fieldId 0 marks a change.
         switch (localFieldId) {
             case 0 : {
-                e.p.q liveData = (e.p.q) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModel(fieldId);
             }
             case 1 : {
-                e.p.q liveData = (e.p.q) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeLoading(fieldId);
             }
             case 2 : {
@@ -154,10 +154,10 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
         app.pelnodex.features.main.ui.history.HistoryViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData viewModelLoading = null;
         androidx.lifecycle.LiveData viewModelErrorMessage = null;
-        androidx.lifecycle.LiveData<e.t.i_2<obralin.com.ua.core.features.main.models.Anime>> viewModelItems = null;
+        androidx.lifecycle.LiveData<androidx.paging.PagedList<obralin.com.ua.core.features.main.models.Anime>> viewModelItems = null;
         java.lang.Boolean viewModelLoadingGetValue = null;
         java.lang.String viewModelErrorMessageGetValue = null;
-        e.t.i_2 androidxLifecycleLiveDataGetValue = null;
+        androidx.paging.PagedList androidxLifecycleLiveDataGetValue = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 is 0x1|0x8|0x10. Example: setViewModel sets 0x8, which matches 0x19, 0x1a and
@@ -171,7 +171,7 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
 
                 if (viewModelLoading != null) {
                     // read viewModel.loading.getValue()
-                    viewModelLoadingGetValue = (java.lang.Boolean) viewModelLoading.a();
+                    viewModelLoadingGetValue = (java.lang.Boolean) viewModelLoading.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -183,7 +183,7 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
 
                 if (viewModelErrorMessage != null) {
                     // read viewModel.errorMessage.getValue()
-                    viewModelErrorMessageGetValue = (java.lang.String) viewModelErrorMessage.a();
+                    viewModelErrorMessageGetValue = (java.lang.String) viewModelErrorMessage.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -196,7 +196,7 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
 
                 if (viewModelItems != null) {
                     // read viewModel.items.getValue()
-                    androidxLifecycleLiveDataGetValue = viewModelItems.a();
+                    androidxLifecycleLiveDataGetValue = viewModelItems.getValue();
                 }
             }
         }
@@ -209,14 +209,25 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
         if ((dirtyFlags & 0x1aL) != 0) {
             // api target 1
 
-            e.b.a.w.a(this.mboundView2, viewModelErrorMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelErrorMessageGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // api target 1
 
-            app.common.ViewExtensions.submitPagedList(this.recyclerView, (e.t.i_2) androidxLifecycleLiveDataGetValue);
+            app.common.ViewExtensions.submitPagedList(this.recyclerView, (androidx.paging.PagedList) androidxLifecycleLiveDataGetValue);
         }
         // Called last, after setLoading has handed the included binding its new value.
-        mboundView.b();
+        executeBindingsOn(mboundView);
+    }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.viewModel == variableId) {
+            setViewModel((app.pelnodex.features.main.ui.history.HistoryViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -13,13 +13,13 @@ import androidx.lifecycle.LiveData;
  */
 public class RefreshProgressBinding extends BaseRefreshBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.f_2(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The included "progressbar" layout takes bindings index 2; index 3 is placed by id just
         // below.
-        sIncludes.a(0, new String[]{"progressbar"}, new int[]{2}, new int[]{2131492963});
+        sIncludes.setIncludes(0, new String[]{"progressbar"}, new int[]{2}, new int[]{2131492963});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296576, 3);
     }
@@ -27,12 +27,12 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public final ProgressBarBinding mboundView;
 
-    public RefreshProgressBinding(e.l.e_2 bindingComponent, View root) {
+    public RefreshProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 must exceed the highest bindings index read below, which is 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RefreshProgressBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private RefreshProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots, 0 and 1; the swipe refresh view is passed up but the base class does
         // not keep it.
         super(bindingComponent, root, 2
@@ -45,7 +45,7 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
         ViewDataBinding containedBinding = this.mboundView;
         if (containedBinding != null) {
             // mark this binding as the container of the included layout
-            containedBinding.l = this;
+            setContainedBinding(containedBinding);
         }
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -59,7 +59,7 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
             mDirtyFlags = 0x8L;
         }
         // The included binding receives the same call, so a full rebind here reaches it too.
-        mboundView.e();
+        mboundView.invalidateAll();
         f();
     }
 
@@ -71,7 +71,7 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (mboundView.d()) {
+        if (mboundView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,9 +89,9 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
     }
 
     @Override
-    public void a(e.p.l_2 lifecycleOwner) {
+    public void a(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.a(lifecycleOwner);
-        mboundView.a(lifecycleOwner);
+        mboundView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
         // say; only fieldId 0 marks a change.
         switch (localFieldId) {
             case 0 : {
-                e.p.q liveData = (e.p.q) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModel(fieldId);
             }
             case 1 : {
@@ -133,7 +133,7 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
     public void a() {
         long dirtyFlags = 0;
         LiveData viewModelLoadingLiveData = null;
-        LiveData<e.t.i_2<obralin.com.ua.core.features.main.models.Anime>> viewModelPagedListLiveData = null;
+        LiveData<androidx.paging.PagedList<obralin.com.ua.core.features.main.models.Anime>> viewModelPagedListLiveData = null;
         // Copied and cleared under the lock so changes made during the pass set bits for the next
         // one.
         synchronized(this) {
@@ -141,7 +141,7 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
             mDirtyFlags = 0;
         }
         app.pelnodex.features.main.ui.page.home.HomeFeedViewModel viewModel = mViewModel;
-        e.t.i_2 androidxLifecycleLiveDataGetValue = null;
+        androidx.paging.PagedList androidxLifecycleLiveDataGetValue = null;
         java.lang.Boolean viewModelLoadingLiveDataGetValue = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -156,7 +156,7 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
 
                 if (viewModelLoadingLiveData != null) {
                     // read viewModel.loadingLiveData.getValue()
-                    viewModelLoadingLiveDataGetValue = (java.lang.Boolean) viewModelLoadingLiveData.a();
+                    viewModelLoadingLiveDataGetValue = (java.lang.Boolean) viewModelLoadingLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -168,7 +168,7 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
 
                 if (viewModelPagedListLiveData != null) {
                     // read viewModel.pagedListLiveData.getValue()
-                    androidxLifecycleLiveDataGetValue = viewModelPagedListLiveData.a();
+                    androidxLifecycleLiveDataGetValue = viewModelPagedListLiveData.getValue();
                 }
             }
         }
@@ -181,9 +181,20 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             // api target 1
 
-            app.common.ViewExtensions.submitPagedList(this.recyclerView, (e.t.i_2) androidxLifecycleLiveDataGetValue);
+            app.common.ViewExtensions.submitPagedList(this.recyclerView, (androidx.paging.PagedList) androidxLifecycleLiveDataGetValue);
         }
         // Called last, after setLoading has handed the included binding its new value.
-        mboundView.b();
+        executeBindingsOn(mboundView);
+    }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.viewModel == variableId) {
+            setViewModel((app.pelnodex.features.main.ui.page.home.HomeFeedViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -65,4 +65,10 @@ public class ScrollBindingImpl extends PlaceholderBinding  {
      * clears it to 0.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -62,4 +62,13 @@ public abstract class SeriesItemBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.TextView title;
+
+    // Getters of the variables, as the generated bindings have them (Kotlin's property syntax needs them).
+    public Series getSeries() {
+        return mSeries;
+    }
+
+    public PlaylistActionListener getClickHandler() {
+        return mClickHandler;
+    }
 }

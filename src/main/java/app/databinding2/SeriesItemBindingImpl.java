@@ -87,9 +87,9 @@ public class SeriesItemBindingImpl extends SeriesItemBinding implements Position
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 is the series and id 8 is the click handler. Any other id returns false so the
+        // Id 6 is the series and id 8 is the click handler. Any other id returns false so the
         // caller can try elsewhere.
-        if (2 == variableId) {
+        if (6 == variableId) {
             setSeries((Series) variable);
         }
         else if (8 == variableId) {
@@ -107,7 +107,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding implements Position
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(6);
         super.requestRebind();
     }
     @Override
@@ -206,7 +206,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding implements Position
             ViewExtensions.setShown(this.favorite, seriesStateShown);
             this.rating.setRating(seriesProgress);
             ViewExtensions.setShown(this.rating, seriesProgressPositive);
-            e.b.a.w.a(this.title, seriesName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, seriesName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is attached only on a full refresh. mCallback1 is final, so it never
@@ -221,7 +221,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding implements Position
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         Series series = mSeries;
         // The fields are copied to locals so a concurrent setter cannot change them between the

@@ -79,4 +79,15 @@ public class TextOnlyBindingImpl extends TitleBinding  {
      * any bind.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.itemHandler == variableId) {
+            setItemHandler((app.launcher.LauncherViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

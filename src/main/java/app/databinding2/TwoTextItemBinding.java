@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
  */
 public class TwoTextItemBinding extends BaseTwoTextBinding  {
 
-    public static final ViewDataBinding.f_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // subtitleView goes to index 2 and recyclerView to index 3 by id; keep these in step with
@@ -23,12 +23,12 @@ public class TwoTextItemBinding extends BaseTwoTextBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TwoTextItemBinding(e.l.e_2 bindingComponent, View root) {
+    public TwoTextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 must exceed the highest bindings index read below, which is 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private TwoTextItemBinding(e.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private TwoTextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[1]
@@ -67,7 +67,7 @@ public class TwoTextItemBinding extends BaseTwoTextBinding  {
             mDirtyFlags |= 0x1L;
         }
         // notify observers of the text property
-        a(6);
+        a(4);
         super.f();
     }
 
@@ -90,7 +90,18 @@ public class TwoTextItemBinding extends BaseTwoTextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            e.b.a.w.a(this.titleView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, text);
         }
+    }
+
+    /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (app.pelnodex.BR.text == variableId) {
+            setText((java.lang.String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

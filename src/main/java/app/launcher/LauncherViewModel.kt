@@ -30,7 +30,7 @@ class LauncherViewModel(
             }
             // Routing runs on both paths; a failed logout check only adds a one-second pause
             // first.
-            mRouter.navigateTo(ScheduleScreen())
+            mRouter.newRootScreen(ScheduleScreen())
         }
     }
 }

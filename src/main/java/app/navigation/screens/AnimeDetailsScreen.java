@@ -6,9 +6,9 @@ import app.pelnodex.features.detail.DetailFragment;
 
 import obralin.com.ua.core.features.main.models.Anime;
 
-import n.a.a.h.a.b;
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-public final class AnimeDetailsScreen extends b {
+public final class AnimeDetailsScreen extends SupportAppScreen {
     public final Anime anime;
 
     public AnimeDetailsScreen(Anime anime) {
@@ -19,7 +19,7 @@ public final class AnimeDetailsScreen extends b {
      * Builds a new DetailFragment for the anime given at construction on every call.
      */
     @Override
-    public Fragment b() {
+    public Fragment getFragment() {
         return DetailFragment.Companion.newInstance(anime);
     }
 }

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.pelnodex.features.settings.ui.SettingsFragment;
 
-import n.a.a.h.a.b;
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-public final class ChatScreen extends b {
+public final class ChatScreen extends SupportAppScreen {
 
     /**
      * Uses the features.settings SettingsFragment through its factory, not the launcher one.
      */
     @Override
-    public Fragment b() {
+    public Fragment getFragment() {
         return SettingsFragment.factory.create();
     }
 

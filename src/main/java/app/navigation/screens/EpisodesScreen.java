@@ -6,9 +6,9 @@ import app.pelnodex.features.playlist.ui.PlaylistFragment;
 
 import obralin.com.ua.core.features.main.models.Anime;
 
-import n.a.a.h.a.b;
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-public final class EpisodesScreen extends b {
+public final class EpisodesScreen extends SupportAppScreen {
     public final Anime anime;
 
     public EpisodesScreen(Anime anime) {
@@ -19,7 +19,7 @@ public final class EpisodesScreen extends b {
      * Builds a new PlaylistFragment for the anime given at construction on every call.
      */
     @Override
-    public Fragment b() {
+    public Fragment getFragment() {
         return PlaylistFragment.Companion.newInstance(anime);
     }
 

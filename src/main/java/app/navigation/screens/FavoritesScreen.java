@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.pelnodex.features.main.ui.download.DownloadFragment;
 
-import n.a.a.h.a.b;
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-public final class FavoritesScreen extends b {
+public final class FavoritesScreen extends SupportAppScreen {
 
     /**
      * Builds a fresh DownloadFragment on every call; nothing is cached.
      */
     @Override
-    public Fragment b() {
+    public Fragment getFragment() {
         return DownloadFragment.Companion.newInstance();
     }
 

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.pelnodex.features.main.ui.favorites.FavoritesFragment;
 
-import n.a.a.h.a.b;
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-public final class GenresScreen extends b {
+public final class GenresScreen extends SupportAppScreen {
 
     /**
      * Builds a fresh FavoritesFragment on every call; nothing is cached.
      */
     @Override
-    public Fragment b() {
+    public Fragment getFragment() {
         return FavoritesFragment.Companion.newInstance();
     }
 

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.pelnodex.features.login.ui.LoginFragment;
 
-import n.a.a.h.a.b;
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-public final class NewsScreen extends b {
+public final class NewsScreen extends SupportAppScreen {
 
     /**
      * Builds a LoginFragment through its factory on every call.
      */
     @Override
-    public Fragment b() {
+    public Fragment getFragment() {
         return LoginFragment.factory.create();
     }
 

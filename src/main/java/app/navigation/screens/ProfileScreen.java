@@ -4,16 +4,16 @@ import androidx.fragment.app.Fragment;
 
 import app.pelnodex.features.main.ui.schedule.ScheduleFragment;
 
-import n.a.a.h.a.b;
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
 // показать расписание
-public final class ProfileScreen extends b {
+public final class ProfileScreen extends SupportAppScreen {
 
     /**
      * Builds a fresh ScheduleFragment on every call; nothing is cached.
      */
     @Override
-    public Fragment b() {
+    public Fragment getFragment() {
         return ScheduleFragment.Companion.newInstance();
     }
 

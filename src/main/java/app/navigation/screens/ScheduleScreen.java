@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.pelnodex.features.main.ui.feed.FeedHostFragment;
 
-import n.a.a.h.a.b;
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-public final class ScheduleScreen extends b {
+public final class ScheduleScreen extends SupportAppScreen {
 
     /**
      * Builds a fresh FeedHostFragment on every call; nothing is cached.
      */
     @Override
-    public Fragment b() {
+    public Fragment getFragment() {
         return FeedHostFragment.Companion.newInstance();
     }
 

@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import app.launcher.SearchFragment;
 
-import n.a.a.h.a.b;
+import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-public final class SearchScreen extends b {
+public final class SearchScreen extends SupportAppScreen {
 
     /**
      * Builds a fresh app.launcher SearchFragment on every call.
      */
     @Override
-    public Fragment b() {
+    public Fragment getFragment() {
         return SearchFragment.Companion.newInstance();
     }
 

@@ -22,22 +22,25 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import androidx.databinding.DataBindingUtil;
 import app.pelnodex.R;
 import app.pelnodex.features.main.ui.player.PelnoDexPlayer;
+import app.main.viewmodel.MainViewModel;
+import app.main.viewmodel.OnBackPressedHandler;
 
 import com.google.android.material.navigation.NavigationView;
 
-import e.b.a.l_2;
-import e.l.e_2;
-import e.m.a.h_2;
-import e.p.r;
-import e.z.x;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingComponent;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+import kotlin.LazyKt;
 
-import h.c;
+import kotlin.Lazy;
 import h.o.c.g;
-import h.o.c.j_2;
-import h.o.c.m_2;
-import h.q.f_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -45,37 +48,37 @@ import java.util.HashMap;
  * Hosts the drawer, the player view and the fragment container, and routes drawer selections and
  * back presses through the router.
  */
-public final class MainActivity extends l_2 implements NavigationView.b {
-    public static final f_2[] delegates;
+public final class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+    public static final KProperty[] delegates;
 
     static {
         // Array order matters: the getters read index 1 for navigatorHolder, 2 for router and 3
         // for vm.
-        j_2 catcherProperty2 = new j_2(m_2.a(MainActivity.class), "catcher", "getCatcher()Lapp/pelnodex/extensions/error/MobileCatcher;");
-        m_2.a.a(catcherProperty2);
-        f_2[] properties = new f_2[4];
+        PropertyReference1Impl catcherProperty2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "catcher", "getCatcher()Lapp/pelnodex/extensions/error/MobileCatcher;");
+        Reflection.property1(catcherProperty2);
+        KProperty[] properties = new KProperty[4];
         properties[0] = catcherProperty2;
-        j_2 navigatorHolderProperty2 = new j_2(m_2.a(MainActivity.class), "navigatorHolder", "getNavigatorHolder()Lru/terrakok/cicerone/NavigatorHolder;");
-        m_2.a.a(navigatorHolderProperty2);
+        PropertyReference1Impl navigatorHolderProperty2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "navigatorHolder", "getNavigatorHolder()Lru/terrakok/cicerone/NavigatorHolder;");
+        Reflection.property1(navigatorHolderProperty2);
         properties[1] = navigatorHolderProperty2;
-        j_2 routerProperty2 = new j_2(m_2.a(MainActivity.class), "router", "getRouter()Lru/terrakok/cicerone/Router;");
-        m_2.a.a(routerProperty2);
+        PropertyReference1Impl routerProperty2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "router", "getRouter()Lru/terrakok/cicerone/Router;");
+        Reflection.property1(routerProperty2);
         properties[2] = routerProperty2;
-        j_2 vmProperty2 = new j_2(m_2.a(MainActivity.class), "vm", "getVm()Lapp/pelnodex/core/MainViewModel;");
-        m_2.a.a(vmProperty2);
+        PropertyReference1Impl vmProperty2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "vm", "getVm()Lapp/pelnodex/core/MainViewModel;");
+        Reflection.property1(vmProperty2);
         properties[3] = vmProperty2;
         delegates = properties;
     }
 
     public CountDownTimer countDownTimer;
-    public final c viewModel = x.a(new MainActivity$d(this, null, null));
+    public final Lazy viewModel = LazyKt.lazy(new MainActivity$d(this, null, null));
     /**
      * The navigator and the back-press fragment lookup must use this same container id.
      */
     public final int containerId = 2131296436;
     public final LoggingSupportNavigator navigator;
-    public final c navigatorHolder;
-    public final c router;
+    public final Lazy navigatorHolder;
+    public final Lazy router;
     /**
      * Set by a back press on an empty back stack and cleared 2000 ms later by resetBackPressed.
      */
@@ -86,10 +89,10 @@ public final class MainActivity extends l_2 implements NavigationView.b {
 
     public MainActivity() {
         // The catcher is created lazily here but never read afterwards.
-        x.a(new MainActivity$a(this, null, null));
+        LazyKt.lazy(new MainActivity$a(this, null, null));
         this.navigator = new LoggingSupportNavigator(this, containerId);
-        this.navigatorHolder = x.a(new MainActivity$b(this, null, null));
-        this.router = x.a(new MainActivity$c(this, null, null));
+        this.navigatorHolder = LazyKt.lazy(new MainActivity$b(this, null, null));
+        this.router = LazyKt.lazy(new MainActivity$c(this, null, null));
         this.resetBackPressed = new Runnable() {
             @Override
             public final void run() {
@@ -100,26 +103,26 @@ public final class MainActivity extends l_2 implements NavigationView.b {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         // A null item throws before any routing happens.
         if (item == null) {
             g.a("item");
             throw null;
         } else {
             if (item.getItemId() == 2131296488) {
-                getRouter().a(new ScheduleScreen());
+                getRouter().navigateTo(new ScheduleScreen());
             } else if (item.getItemId() == 2131296490) {
-                getRouter().a(new ChatScreen());
+                getRouter().navigateTo(new ChatScreen());
             } else if (item.getItemId() == 2131296489) {
-                getRouter().a(new ProfileScreen());
+                getRouter().navigateTo(new ProfileScreen());
             } else if (item.getItemId() == 2131296486) {
-                getRouter().a(new FavoritesScreen());
+                getRouter().navigateTo(new FavoritesScreen());
             } else {
                 // Any id not matched above falls back to the genres screen.
-                getRouter().a(new GenresScreen());
+                getRouter().navigateTo(new GenresScreen());
             }
 
-            ((DrawerLayout) findCachedView(R.id.drawerLayout)).b();
+            ((DrawerLayout) findCachedView(R.id.drawerLayout)).closeDrawers();
 
             // Returning false tells NavigationView not to mark the tapped item as selected.
             return false;
@@ -154,29 +157,29 @@ public final class MainActivity extends l_2 implements NavigationView.b {
      * Pushes the page position into the view model's player state.
      */
     public final void publishPage(int position) {
-        getViewModel().getPlayerState().b(Integer.valueOf(position));
+        getViewModel().getPlayerState().setValue(Integer.valueOf(position));
     }
 
     // Attaches the navigator and replays the commands queued while it was detached.
     @Override
-    public void i() {
-        super.i();
-        c lazy = this.navigatorHolder;
-        f_2 property = delegates[1];
-        Object holder = ((h.g) lazy).a();
+    public void onResumeFragments() {
+        super.onResumeFragments();
+        Lazy lazy = this.navigatorHolder;
+        KProperty property = delegates[1];
+        Object holder = lazy.getValue();
         LoggingSupportNavigator currentNavigator = this.navigator;
-        n.a.a.c commandBuffer = (n.a.a.c) holder;
-        commandBuffer.a = currentNavigator;
+        ru.terrakok.cicerone.CommandBuffer commandBuffer = (ru.terrakok.cicerone.CommandBuffer) holder;
+        commandBuffer.navigator = currentNavigator;
         // Replays queued command batches in arrival order while a navigator is attached; a batch
         // taken with no navigator is put back in the queue.
-        while (!commandBuffer.b.isEmpty() && currentNavigator != null) {
-            n.a.a.i.c[] commands = commandBuffer.b.poll();
-            n.a.a.d_2 attached = commandBuffer.a;
+        while (!commandBuffer.pendingCommands.isEmpty() && currentNavigator != null) {
+            ru.terrakok.cicerone.commands.Command[] commands = commandBuffer.pendingCommands.poll();
+            ru.terrakok.cicerone.Navigator attached = commandBuffer.navigator;
             if (attached != null) {
-                attached.a(commands);
+                attached.applyCommands(commands);
                 continue;
             }
-            commandBuffer.b.add(commands);
+            commandBuffer.pendingCommands.add(commands);
         }
     }
 
@@ -185,12 +188,12 @@ public final class MainActivity extends l_2 implements NavigationView.b {
 
         // Back presses are handled in a fixed order: an expanded player collapses first, then the
         // current fragment may consume the press, then the exit check runs.
-        if (((PelnoDexPlayer) findCachedView(R.id.playerVost)).isExpanded()) {
-            ((PelnoDexPlayer) findCachedView(R.id.playerVost)).collapse();
+        if (((PelnoDexPlayer) findCachedView(R.id.playerVost)).isFullscreen()) {
+            ((PelnoDexPlayer) findCachedView(R.id.playerVost)).enterMiniMode();
             return;
         }
 
-        Fragment fragment = this.g().a(this.containerId);
+        Fragment fragment = this.getSupportFragmentManager().findFragmentById(this.containerId);
         boolean handled;
         // Only a fragment implementing OnBackPressedHandler that returns true stops the press
         // here.
@@ -203,11 +206,11 @@ public final class MainActivity extends l_2 implements NavigationView.b {
         if (handled) return;
 
         if (!backPressedOnce) {
-            h_2 fragmentManager = this.g();
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
             g.a(fragmentManager, "supportFragmentManager");
             // The two-press rule applies only with an empty back stack. For example, a first press
             // at the root shows the toast, and a second within 2000 ms reaches the router.
-            if (fragmentManager.b() <= 0) {
+            if (fragmentManager.getBackStackEntryCount() <= 0) {
                 backPressedOnce = true;
                 Toast toast = Toast.makeText(this, "Пожалуйста, нажмите кнопку выхода еще раз, чтобы выйти", Toast.LENGTH_SHORT);
                 toast.show();
@@ -215,18 +218,18 @@ public final class MainActivity extends l_2 implements NavigationView.b {
                 return;
             }
         }
-        getRouter().a();
+        getRouter().exit();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        e_2 bindingComponent = e.l.f_2.b;
+        DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         this.setContentView(R.layout.activity_main);
         View content = this.getWindow().getDecorView().findViewById(android.R.id.content);
         // Takes the binding for the layout set just above instead of inflating a second copy.
-        ViewDataBinding viewDataBinding = e.l.f_2.a(bindingComponent, (ViewGroup) content, 0, R.layout.activity_main);
+        ViewDataBinding viewDataBinding = DataBindingUtil.bind(((ViewGroup) content).getChildAt(0), bindingComponent);
         g.a(viewDataBinding, "DataBindingUtil.setConte…, R.layout.activity_main)");
         this.binding = (PlayerDrawerBinding) viewDataBinding;
         PlayerDrawerBinding ownerBinding = this.binding;
@@ -234,7 +237,7 @@ public final class MainActivity extends l_2 implements NavigationView.b {
             g.b("binding");
             throw null;
         } else {
-            ownerBinding.a(this);
+            ownerBinding.setLifecycleOwner(this);
             PlayerDrawerBinding modelBinding = this.binding;
             if (modelBinding == null) {
                 g.b("binding");
@@ -252,9 +255,9 @@ public final class MainActivity extends l_2 implements NavigationView.b {
 
 
                 MainViewModel vm2 = this.getViewModel();
-                vm2.getUpdateAvailable().a(this, new r() {
+                vm2.getUpdateAvailable().observe(this, new Observer() {
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         Boolean available = (Boolean) value;
                         g.a(available, "it");
                         // Only true shows the toast; false is ignored.
@@ -291,9 +294,9 @@ public final class MainActivity extends l_2 implements NavigationView.b {
     public void onPause() {
         // Detaching before super.onPause means router commands issued while paused are queued and
         // later replayed by i().
-        c lazy = this.navigatorHolder;
-        f_2 property = delegates[1];
-        ((n.a.a.c) ((h.g) lazy).a()).a = null;
+        Lazy lazy = this.navigatorHolder;
+        KProperty property = delegates[1];
+        ((ru.terrakok.cicerone.CommandBuffer) lazy.getValue()).navigator = null;
         super.onPause();
     }
 
@@ -301,29 +304,29 @@ public final class MainActivity extends l_2 implements NavigationView.b {
     public void onResume() {
         super.onResume();
 
-        ((PelnoDexPlayer) findCachedView(R.id.playerVost)).resume();
+        ((PelnoDexPlayer) findCachedView(R.id.playerVost)).restoreFullscreen();
     }
 
     public final void republishValue() {
         // Sets the player state to its current value again so observers receive it once more.
-        getViewModel().getPlayerState().b(getViewModel().getPlayerState().a());
+        getViewModel().getPlayerState().setValue(getViewModel().getPlayerState().getValue());
     }
 
-    public final n.a.a.f_2 getRouter() {
-        c lazy = this.router;
-        f_2 property = delegates[2];
-        return (n.a.a.f_2) ((h.g) lazy).a();
+    public final ru.terrakok.cicerone.Router getRouter() {
+        Lazy lazy = this.router;
+        KProperty property = delegates[2];
+        return (ru.terrakok.cicerone.Router) lazy.getValue();
     }
 
     public final MainViewModel getViewModel() {
-        c lazy = this.viewModel;
-        f_2 property = delegates[3];
-        return (MainViewModel) ((h.g) lazy).a();
+        Lazy lazy = this.viewModel;
+        KProperty property = delegates[3];
+        return (MainViewModel) lazy.getValue();
     }
 
     public final void toggleDrawer() {
-        if (!((DrawerLayout) this.findCachedView(R.id.drawerLayout)).d(8388611)) {
-            ((DrawerLayout) this.findCachedView(R.id.drawerLayout)).e(8388611);
+        if (!((DrawerLayout) this.findCachedView(R.id.drawerLayout)).isDrawerOpen(8388611)) {
+            ((DrawerLayout) this.findCachedView(R.id.drawerLayout)).openDrawer(8388611);
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -66,7 +65,7 @@ class DetailFragment : BasePlayerFragment() {
         fun newInstance(anime: Anime) =
             DetailFragment().apply {
                 // The key must match the "anime" reads in onCreate and onViewCreated.
-                arguments = bundleOf("anime" to anime)
+                arguments = Bundle().apply { putParcelable("anime", anime) }
             }
     }
 
@@ -103,7 +102,9 @@ class DetailFragment : BasePlayerFragment() {
                 current.screenImages?.map { url ->
                     current.toAbsoluteUrl(url)
                 } ?: emptyList()
-            } ?: listOf(it?.posterUrl()!!)
+            } ?: listOf(it?.previewUrl!!)
+            // The pager must hear of the new page count before it lays out again.
+            mSliderAdapter.notifyDataSetChanged()
         })
         requireView().findViewById<Toolbar>(R.id.toolbar).apply {
             setNavigationIcon(R.drawable.ic_baseline_arrow_back_24)
@@ -180,7 +181,7 @@ class DetailFragment : BasePlayerFragment() {
         mTabsAdapter = ScreenPagerAdapter(pages, titles, childFragmentManager)
         // LiveData delivers only after the fragment is started, which comes after onViewCreated.
         vm.isFavorite.observe(this, Observer {
-            requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.favorites)?.isVisible = !it
+            requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.favorites)?.isVisible = it
         })
     }
 

@@ -56,5 +56,8 @@ class DetailViewModel(private val mRouter: Router, private val mInteractor: Main
         mRouter.navigateTo(EpisodesScreen(anime.value!!))
     }
 
+    // The FAB of fragment_details (AnimeDetailBinding/AnimeHeaderBinding) opens the episodes.
+    fun onFabClick() = openPlayer()
+
 
 }

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import f.b.a.i_2;
-import f.b.a.n.q.c.l_2;
-import f.b.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
-import h.l.d_2;
+import java.util.Collections;
 import h.o.c.g;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     /**
      * getCount reads this list each time, so assigning a new list changes the page count.
      */
-    public List<String> urls = d_2.e;
+    public List<String> urls = Collections.emptyList();
 
     @Override
     public int getCount() {
@@ -61,10 +61,10 @@ public final class ImagePagerAdapter extends PagerAdapter {
         if (!str.endsWith(".svg")) {
             // Other URLs load with a centre crop. The check is case-sensitive, so only ".svg"
             // pages stay as empty ImageViews and ".SVG" is still loaded.
-            i_2<Drawable> request = f.b.a.b.a(imageView).a(str);
-            f.b.a.r.a_2 options = new f_2().b(l_2.c, new f.b.a.n.q.c.i_2());
+            RequestBuilder<Drawable> request = Glide.with(imageView).load(str);
+            RequestOptions options = new RequestOptions().centerCrop();
             g.a(options, "centerCrop()");
-            request.a((f_2) options).a(imageView);
+            request.apply(options).into(imageView);
         }
         return imageView;
     }

@@ -51,7 +51,7 @@ class LoginViewModel(
                     // navigation is skipped and the catch reports the error.
                     mUserInteractor.slaveLogin(loginForm)
                 }
-                mRouter.navigateTo(ScheduleScreen())
+                mRouter.newRootScreen(ScheduleScreen())
             } catch (e: Throwable) {
                 Timber.e(e)
                 // A null error body sends an HTTP failure to the final branch, which shows the

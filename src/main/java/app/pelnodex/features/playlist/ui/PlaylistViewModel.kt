@@ -55,6 +55,12 @@ class PlaylistViewModel(
     }
 
     val error = MutableLiveData<String>()
+    /** The anime's title, shown under the toolbar (fragment_playlist_host). */
+    val title = MutableLiveData<String>()
+    /** The anime's average rating as text, shown beside the title. */
+    val rating = MutableLiveData<String>()
+    /** Shows the layout's group; true while in edit mode. */
+    val favorite = MutableLiveData<Boolean>()
     var downloadIds = mutableListOf<Long>()
     /**
      * Each new anime value loads its history, then its playlist, and starts observing its temp
@@ -62,6 +68,8 @@ class PlaylistViewModel(
      */
     private val animeObserver = Observer<Anime> { anime ->
         anime?.let {
+            title.value = it.title
+            rating.value = if (it.votes > 0) String.format("★ %.1f", it.averageRating) else ""
             loadPlaylistHistory(it)
             playlistObserver = HistoryMergeObserver(this, it)
             database.tempHistoryDao().getTempHistoryLive(it.id)

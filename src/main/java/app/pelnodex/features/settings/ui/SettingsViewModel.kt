@@ -1,7 +1,9 @@
 package app.pelnodex.features.settings.ui
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import app.navigation.screens.NewsScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -18,6 +20,9 @@ import timber.log.Timber
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.IOException
+import java.io.File
+import java.io.FileOutputStream
+import java.net.URL
 
 class SettingsViewModel(
     val userInteractor: UserInteractor,
@@ -48,6 +53,36 @@ class SettingsViewModel(
 
     fun download(view: View) = launch {
 
+        // Streams apkUrl into a file through DownloadStreamCoroutine, which reports progress and
+        // posts the file's path to errorMessage when it is complete; cancelUpdate closes the
+        // streams, which ends the copy with an IOException.
+        if (downloading.value == true) return@launch
+        downloading.value = true
+        progress.value = 0
+        val dir = view.context.getExternalFilesDir(null) ?: view.context.filesDir
+        try {
+            withContext(Dispatchers.IO) {
+                val file = File(dir, "update.apk")
+                outputStream = BufferedOutputStream(FileOutputStream(file))
+                DownloadStreamCoroutine(this@SettingsViewModel, URL(apkUrl).openConnection(), file).run()
+                outputStream?.flush()
+            }
+        } catch (e: Throwable) {
+            Timber.e(e)
+            if (downloading.value == true) errorMessage.value = "Не удалось загрузить обновление"
+        } finally {
+            withContext(Dispatchers.IO) {
+                try {
+                    outputStream?.close()
+                    inputStream?.close()
+                } catch (e: IOException) {
+                    Timber.e(e)
+                }
+            }
+            outputStream = null
+            inputStream = null
+            downloading.value = false
+        }
     }
 
     fun cancelUpdate() {
@@ -115,4 +150,16 @@ class SettingsViewModel(
     fun navigateBack() = router.exit()
 
     fun openAbout() = router.navigateTo(NewsScreen())
+
+    // What fragment_settings's binding (ActionButtonsBinding) reads and calls. loggedIn holds
+    // isLoggedOut(), so signed in is its negation; "log in" opens NewsScreen (the login screen).
+    val signedIn: LiveData<Boolean> = Transformations.map(loggedIn) { !it }
+
+    fun onCloseClick() = navigateBack()
+
+    fun onOptionsClick(v: View) = checkUpdate()
+
+    fun onButtonClick() = clearUser()
+
+    fun onActionClick() = openAbout()
 }

@@ -9,7 +9,7 @@ import app.databinding2.AnimeCardBaseBinding;
 import app.pelnodex.features.main.ui.page.BaseListFragment;
 import app.pelnodex.features.main.ui.feed2.FeedViewHolder;
 
-import e.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import h.o.c.g;
 
@@ -50,7 +50,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Every card comes from the same layout, with the click listener as presenter, so viewType
         // is ignored.
-        AnimeCardBaseBinding viewDataBinding = (AnimeCardBaseBinding) f_2.a(inflater, 2131492941, parent, false);
+        AnimeCardBaseBinding viewDataBinding = (AnimeCardBaseBinding) DataBindingUtil.inflate(inflater, 2131492941, parent, false);
         g.a(viewDataBinding, "viewDataBinding");
         viewDataBinding.setPresenter(listener);
         // Holders are always FeedViewHolder, which is what onBindViewHolder casts back to.
@@ -65,7 +65,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter {
         }
         // Position is read from the holder, not the position argument. A null entry leaves the
         // holder's previous content in place.
-        Anime anime = items.get(((FeedViewHolder) holder).c());
+        Anime anime = items.get(((FeedViewHolder) holder).getAdapterPosition());
         if (anime != null) {
             Anime it = anime;
             ((FeedViewHolder) holder).bind(it);

@@ -18,15 +18,18 @@ import app.main.viewmodel.BasePlayerFragment;
 import app.databinding2.ListBaseBinding;
 import app.pelnodex.features.main.ui.page.BaseListFragment;
 
-import e.l.f_2;
-import e.p.l_2;
-import e.p.r;
-import e.z.x;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 import h.o.c.g;
 import h.o.c.h_2;
-import h.o.c.j_2;
-import h.o.c.m_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,21 +41,21 @@ import obralin.com.ua.core.features.main.models.Anime;
  * goBack.
  */
 public final class DownloadFragment extends BasePlayerFragment {
-    public static final h.q.f_2[] properties;
+    public static final KProperty[] properties;
     public static final Companion Companion;
     public ListBaseBinding binding;
     public AnimeAdapter adapter;
     /**
      * The view model is resolved on the first getVm call, not when the fragment is built.
      */
-    public final h.c vm$delegate = x.a(new VmInitializer(this, null, null));
+    public final Lazy vm$delegate = LazyKt.lazy(new VmInitializer(this, null, null));
 
     public HashMap viewCache;
 
     public final DownloadViewModel getVm() {
-        h.c delegate = this.vm$delegate;
-        h.q.f_2 property = properties[0];
-        return (DownloadViewModel) ((h.g) delegate).a();
+        Lazy delegate = this.vm$delegate;
+        KProperty property = properties[0];
+        return (DownloadViewModel) delegate.getValue();
     }
 
     @Override
@@ -71,11 +74,11 @@ public final class DownloadFragment extends BasePlayerFragment {
             g.a("inflater");
             throw null;
         }
-        ViewDataBinding viewDataBinding = f_2.a(inflater, 2131492925, container, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, 2131492925, container, false);
         g.a(viewDataBinding, "DataBindingUtil.inflate(\u2026wnload, container, false)");
         this.binding = (ListBaseBinding) viewDataBinding;
-        (this.binding).a(this.N());
-        return (this.binding).f;
+        (this.binding).setLifecycleOwner(this.getViewLifecycleOwner());
+        return (this.binding).getRoot();
     }
 
     @Override
@@ -103,7 +106,7 @@ public final class DownloadFragment extends BasePlayerFragment {
         }
         View cachedView = (View) viewCache.get(btnBack);
         if (cachedView == null) {
-            View root = K;
+            View root = getView();
             if (root == null) {
                 cachedView = null;
             } else {
@@ -118,18 +121,18 @@ public final class DownloadFragment extends BasePlayerFragment {
                 getVm().goBack();
             }
         });
-        Resources resources = this.C();
+        Resources resources = this.getResources();
         g.a(resources, "this.resources");
         // Orientation 1 (portrait) gives 3 columns; any other orientation gives 4.
         int spanCount = resources.getConfiguration().orientation == 1 ? 3 : 4;
-        Context context = this.o();
+        Context context = this.getContext();
         if (context != null) {
             g.a(context, "context!!");
             int dimensionPixelOffset = context.getResources().getDimensionPixelOffset(2131165405);
-            (this.binding).mList.a(new SpacingDecoration(dimensionPixelOffset));
+            (this.binding).mList.addItemDecoration(new SpacingDecoration(dimensionPixelOffset));
             RecyclerView recyclerView = (this.binding).mList;
             g.a(recyclerView, "binding.rvList");
-            recyclerView.setLayoutManager(new GridLayoutManager(this.o(), spanCount));
+            recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), spanCount));
             RecyclerView recyclerView2 = (this.binding).mList;
             g.a(recyclerView2, "binding.rvList");
             AnimeAdapter animeAdapter = this.adapter;
@@ -139,16 +142,16 @@ public final class DownloadFragment extends BasePlayerFragment {
                 throw null;
             }
             recyclerView2.setAdapter(animeAdapter);
-            getVm().getAnimes().a(this.N(), new r() {
+            getVm().getAnimes().observe(this.getViewLifecycleOwner(), new Observer() {
                 @Override
-                public void a(Object t) {
+                public void onChanged(Object t) {
                     List newAnimes = (List) t;
                     // Each emission replaces the whole list, so an empty list empties the grid.
                     adapter.getItems().clear();
                     List items = adapter.getItems();
                     g.a(newAnimes, "it");
                     items.addAll(newAnimes);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 }
             });
         } else {
@@ -159,8 +162,8 @@ public final class DownloadFragment extends BasePlayerFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // onViewCreated reads this adapter, so it has to exist before then.
         adapter = new AnimeAdapter(new BaseListFragment.OnAnimeClickListener() {
             @Override
@@ -179,8 +182,8 @@ public final class DownloadFragment extends BasePlayerFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         initPlayer();
     }
 
@@ -222,11 +225,11 @@ public final class DownloadFragment extends BasePlayerFragment {
 
     // Lazily resolves the DownloadViewModel for the given owner
     public static final class VmInitializer extends h_2 implements h.o.b.a_2 {
-        public final l_2 owner;
-        public final k.a.b.k.a_2 qualifier;
+        public final LifecycleOwner owner;
+        public final org.koin.core.qualifier.Qualifier qualifier;
         public final h.o.b.a_2 parameters;
 
-        public VmInitializer(l_2 owner, k.a.b.k.a_2 qualifier, h.o.b.a_2 parameters) {
+        public VmInitializer(LifecycleOwner owner, org.koin.core.qualifier.Qualifier qualifier, h.o.b.a_2 parameters) {
             super(0);
             this.owner = owner;
             this.qualifier = qualifier;
@@ -237,15 +240,15 @@ public final class DownloadFragment extends BasePlayerFragment {
         public Object invoke() {
             // Resolves DownloadViewModel by class for this owner. The fragment passes null for
             // both qualifier and parameters.
-            return x.a(this.owner, m_2.a(DownloadViewModel.class), this.qualifier, this.parameters);
+            return LifecycleOwnerExtKt.getViewModel(this.owner, Reflection.getOrCreateKotlinClass(DownloadViewModel.class), this.qualifier, this.parameters);
         }
     }
 
     static {
         // Property descriptor for vm, stored at properties[0] for getVm.
-        j_2 vmProperty = new j_2(m_2.a(DownloadFragment.class), "vm", "getVm()Lapp/pelnodex/features/main/ui/download/DownloadViewModel;");
-        m_2.a.a(vmProperty);
-        properties = new h.q.f_2[] {vmProperty};
+        PropertyReference1Impl vmProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DownloadFragment.class), "vm", "getVm()Lapp/pelnodex/features/main/ui/download/DownloadViewModel;");
+        Reflection.property1(vmProperty);
+        properties = new KProperty[] {vmProperty};
         Companion = new Companion(null);
     }
 
@@ -255,7 +258,7 @@ public final class DownloadFragment extends BasePlayerFragment {
             return new DownloadFragment();
         }
 
-        public Companion(h.o.c.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

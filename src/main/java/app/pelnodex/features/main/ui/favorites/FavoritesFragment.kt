@@ -15,16 +15,16 @@ import app.pelnodex.core.MainActivity
 import app.pelnodex.features.main.ui.feed2.FeedListAdapter
 import app.pelnodex.features.main.ui.page.BaseListFragment
 import app.catalog.MainTab
-import app.databinding2.FragmentFavoritesBinding
+import app.databinding2.BaseListBinding
 import app.main.viewmodel.BasePlayerFragment
-import e.p.r
-import e.u.a.m_2
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DiffUtil
 import kotlinx.android.synthetic.main.fragment_favorites.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import obralin.com.ua.core.features.main.models.Anime
 
 class FavoritesFragment : BasePlayerFragment() {
-    private lateinit var binding: FragmentFavoritesBinding
+    private lateinit var binding: BaseListBinding
     private lateinit var adapter: FeedListAdapter
     private val vm: FavoritesViewModel by viewModel()
 
@@ -50,7 +50,7 @@ class FavoritesFragment : BasePlayerFragment() {
         // Portrait gets three columns. Any other orientation, including an undefined one, gets
         // four.
         val spanCount = if (orientation == Configuration.ORIENTATION_PORTRAIT) 3 else 4
-        binding.rvList.layoutManager = GridLayoutManager(context, spanCount)
+        binding.recyclerView.layoutManager = GridLayoutManager(context, spanCount)
         val spacingDecoration = context!!.resources
             .getDimensionPixelOffset(R.dimen.item_spacing_grid)
         rvList.addItemDecoration(
@@ -66,10 +66,10 @@ class FavoritesFragment : BasePlayerFragment() {
 
         // Fires whenever loading changes, at both the start and the end of a load. The scroll is
         // scheduled only when the list already holds items.
-        vm.loading.a(this, object : r<Boolean> {
-            override fun a(load: Boolean) {
+        vm.loading.observe(this, object : ScrollTarget(), Observer<Boolean> {
+            override fun onChanged(load: Boolean) {
                 swipeRefreshLayout.isRefreshing = load
-                if ((vm.animes.a()?.size ?: 0) > 0) {
+                if ((vm.animes.value?.size ?: 0) > 0) {
                     // The ?. skips the post when rvList is null, as it is after the view is
                     // destroyed.
                     rvList?.postDelayed(ScrollToTopTask(this), 200)
@@ -88,17 +88,26 @@ class FavoritesFragment : BasePlayerFragment() {
         super.onCreate(savedInstanceState)
         adapter = FeedListAdapter(
             MainTab.FAVORITES,
-            listener = object : BaseListFragment.OnAnimeClickListener {
+            object : BaseListFragment.OnAnimeClickListener {
                 override fun onItemClick(view: View, anime: Anime) {
                     onPreviewShown(view.findViewById<ImageView>(R.id.ivPreview))
                     vm.openDetails(anime)
                 }
             },
-            diffCallback = AnimeDiffCallback()
+            AnimeDiffCallback()
         )
     }
 
     fun onPreviewShown(view: View?) {
+    }
+
+    /** The fragment's view lookup, for a task posted to the list (ScrollToTopTask). */
+    fun findView(id: Int): View? = view?.findViewById(id)
+
+    /** Gives a loading observer's ScrollToTopTask the fragment whose list it scrolls. */
+    open inner class ScrollTarget {
+        @JvmField
+        val fragment: FavoritesFragment = this@FavoritesFragment
     }
 
 
@@ -121,12 +130,12 @@ class FavoritesFragment : BasePlayerFragment() {
      * b treats items with the same id as the same entry. a then uses equals to decide whether that
      * entry's contents changed.
      */
-    private class AnimeDiffCallback : m_2.d_2<Anime>() {
-        override fun b(oldItem: Anime, newItem: Anime): Boolean {
+    private class AnimeDiffCallback : DiffUtil.ItemCallback<Anime>() {
+        override fun areItemsTheSame(oldItem: Anime, newItem: Anime): Boolean {
             return oldItem.id == newItem.id
         }
 
-        override fun a(oldItem: Anime, newItem: Anime): Boolean {
+        override fun areContentsTheSame(oldItem: Anime, newItem: Anime): Boolean {
             return oldItem == newItem
         }
     }

@@ -14,12 +14,12 @@ public final class ScrollToTopTask implements Runnable {
     @Override
     public final void run() {
         boolean missing = target.fragment.findView(R.id.rvList) == null;
-        f.a.a.a.a_2.a("rvList: ").append(missing).toString();
+        new StringBuilder("rvList: ").append(missing).toString();
         RecyclerView recyclerView = (RecyclerView) target.fragment.findView(R.id.rvList);
         // Does nothing while the list is absent from the view, so running before layout has no
         // effect.
         if (recyclerView != null) {
-            recyclerView.h(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 }

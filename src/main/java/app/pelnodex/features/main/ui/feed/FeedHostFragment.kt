@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import app.pelnodex.R
 import app.common.ScreenPagerAdapter
+import app.common.ViewExtensions
 import app.pelnodex.core.MainActivity
 import app.databinding2.ToolbarControlsBinding
 import app.pelnodex.features.main.ui.page.BaseListFragment
@@ -50,18 +51,19 @@ class FeedHostFragment : BasePlayerFragment(), FilterDialogFragment.FilterDialog
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.vm = vm
         val pager = view.findViewById<ViewPager>(R.id.viewpager)
         pager.adapter = adapter
 
         // Filter Observing
         vm.filterParams.observe(this, Observer {
             val params = it
+            // The search page reads these when it is attached later and hands them to its view model.
+            mSearchFragment.filterParams = params
 
             // Empty filter params mean home, and any set field means search. The fragment is
             // swapped and the pager notified only when page 0 actually changes.
             val screen = if (params.isEmpty()) mHomeFragment else mSearchFragment
-            if (adapter.getFragment(0) != screen) {
+            if (adapter.getItem(0) != screen) {
                 adapter.fragments[0] = screen
                 adapter.notifyDataSetChanged()
             }
@@ -119,3 +121,6 @@ class FeedHostFragment : BasePlayerFragment(), FilterDialogFragment.FilterDialog
         ), childFragmentManager)
     }
 }
+
+/** Shows the view, or hides it (GONE) when false. */
+private fun View.returnAll(shown: Boolean) = ViewExtensions.setVisible(this, shown)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.pelnodex.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import f.e.b.c.e.b
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.android.synthetic.main.dialog_filter.*
 import app.catalog.AnimeFormat
 import app.catalog.Genre
@@ -22,7 +22,7 @@ import obralin.com.ua.core.features.main.models.FilterParams
 /**
  * Dialog that edits FilterParams. The result is pushed to the parent FeedHostFragment on dismiss.
  */
-class FilterDialogFragment : b() {
+class FilterDialogFragment : BottomSheetDialogFragment() {
     companion object FilterDialogFactory {
         const val TAG = "dialog_filter"
 
@@ -80,10 +80,10 @@ class FilterDialogFragment : b() {
         // creation uses the arguments.
         filterParams = savedInstanceState?.getParcelable<FilterParams>("filter") ?: mOrgFilterParams
 
-        mGenreAdapter = SelectionAdapter(isSingle = false, itemIds = Genre.values(), startForId = filterParams!!.genre)
-        mTypeAdapter = SelectionAdapter(isSingle = false, itemIds = AnimeFormat.values(), startForId = filterParams!!.type)
+        mGenreAdapter = SelectionAdapter(false, Genre.values(), filterParams!!.genre)
+        mTypeAdapter = SelectionAdapter(false, AnimeFormat.values(), filterParams!!.type)
         // Years are listed in reverse enum order, and only year is single-choice.
-        mYearAdapter = SelectionAdapter(isSingle = true, itemIds = ReleaseYear.values().reversedArray(), startForId = filterParams!!.year)
+        mYearAdapter = SelectionAdapter(true, ReleaseYear.values().reversedArray(), filterParams!!.year)
     }
 
     lateinit var mGenreAdapter: SelectionAdapter
@@ -121,8 +121,8 @@ class FilterDialogFragment : b() {
         // view must already exist here.
         val parent = view!!.parent as FrameLayout
         val bottomSheetBehaviour = BottomSheetBehavior.from(parent)
-        bottomSheetBehaviour.c(true)
-        bottomSheetBehaviour.c(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehaviour.skipCollapsed = true
+        bottomSheetBehaviour.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     /**

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.l.f_2;
-import e.u.a.m_2;
-import e.u.a.t;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,12 +24,12 @@ import obralin.com.ua.core.features.main.models.Anime;
  * Binds anime cards from the list held by the superclass. Only one layout is used, so viewType is
  * never read.
  */
-public final class FeedListAdapter extends t {
+public final class FeedListAdapter extends ListAdapter {
     public final MainTab feedType;
     public final OnAnimeClickListener eventHandler;
     public final List<Anime> items;
 
-    public FeedListAdapter(MainTab feedType, OnAnimeClickListener eventHandler, m_2.d_2<Anime> callback) {
+    public FeedListAdapter(MainTab feedType, OnAnimeClickListener eventHandler, DiffUtil.ItemCallback<Anime> callback) {
         super(callback);
         this.feedType = feedType;
         this.eventHandler = eventHandler;
@@ -37,8 +37,8 @@ public final class FeedListAdapter extends t {
     }
 
     @Override
-    public RecyclerView.b0 b(ViewGroup parent, int viewType) {
-        AnimeCardBaseBinding viewDataBinding = (AnimeCardBaseBinding) f_2.a(
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        AnimeCardBaseBinding viewDataBinding = (AnimeCardBaseBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.anime_card_base,
                 parent,
@@ -50,9 +50,9 @@ public final class FeedListAdapter extends t {
     }
 
     @Override
-    public void b(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FeedViewHolder holder = (FeedViewHolder) viewHolder;
-        Anime anime = (Anime) c.a().get(position);
+        Anime anime = (Anime) getCurrentList().get(position);
         // A null entry binds nothing, and the holder keeps whatever it showed last.
         if (anime != null) {
             // prefer the stored copy of the same anime, if there is one

@@ -10,12 +10,12 @@ import obralin.com.ua.core.features.main.models.Anime;
 /**
  * Holds one card binding whose root view is handed to the superclass.
  */
-public final class FeedViewHolder extends RecyclerView.b0 {
+public final class FeedViewHolder extends RecyclerView.ViewHolder {
     public final MainTab feedType;
     public final AnimeCardBaseBinding binding;
 
     public FeedViewHolder(MainTab feedType, AnimeCardBaseBinding binding) {
-        super(binding.f);
+        super(binding.getRoot());
         this.feedType = feedType;
         this.binding = binding;
     }
@@ -25,6 +25,6 @@ public final class FeedViewHolder extends RecyclerView.b0 {
         // The transition name is the tab text plus the id, e.g. HISTORY42 for id 42 if the tab
         // prints as HISTORY. This keeps names distinct across tabs.
         binding.setTransitionName(feedType.toString() + item.id);
-        binding.c();
+        binding.executePendingBindings();
     }
 }

@@ -9,11 +9,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.l.f_2;
-import e.t.a_2;
-import e.t.i_2;
-import e.t.j_2;
-import e.u.a.m_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.paging.PagedList;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,12 +25,12 @@ import obralin.com.ua.core.features.main.models.Anime;
  * Binds the same cards as FeedListAdapter, but reads each item from the current paged list or from
  * the snapshot.
  */
-public final class PagedFeedAdapter extends j_2 {
+public final class PagedFeedAdapter extends PagedListAdapter {
     public final MainTab feedType;
     public final OnAnimeClickListener eventHandler;
     public final List<Anime> items;
 
-    public PagedFeedAdapter(MainTab feedType, OnAnimeClickListener eventHandler, m_2.d_2<Anime> callback) {
+    public PagedFeedAdapter(MainTab feedType, OnAnimeClickListener eventHandler, DiffUtil.ItemCallback<Anime> callback) {
         super(callback);
         this.feedType = feedType;
         this.eventHandler = eventHandler;
@@ -39,8 +38,8 @@ public final class PagedFeedAdapter extends j_2 {
     }
 
     @Override
-    public RecyclerView.b0 b(ViewGroup parent, int viewType) {
-        AnimeCardBaseBinding viewDataBinding = (AnimeCardBaseBinding) f_2.a(
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        AnimeCardBaseBinding viewDataBinding = (AnimeCardBaseBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.anime_card_base,
                 parent,
@@ -51,30 +50,29 @@ public final class PagedFeedAdapter extends j_2 {
     }
 
     @Override
-    public void b(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FeedViewHolder holder = (FeedViewHolder) viewHolder;
         // resolve the item from the current paged list, or from the snapshot list if there is none
-        a_2<Anime> differ = c;
-        i_2<Anime> pagedList = differ.f;
+        PagedList<Anime> current = getCurrentList();
+        PagedList<Anime> pagedList = current;
         Object item;
         // Uses the snapshot when there is no current list. If neither exists there are no items,
         // so any position is invalid.
         if (pagedList == null) {
-            i_2<Anime> snapshot = differ.g;
+            PagedList<Anime> snapshot = current;
             if (snapshot == null) {
                 throw new IndexOutOfBoundsException("Item count is zero, getItem() call is invalid");
             }
-            item = snapshot.i.get(position);
+            item = snapshot.get(position);
             if (item != null) {
-                snapshot.k = item;
+                // PagedList.get has already noted the item as the last one read.
             }
         } else {
-            // differ.f is read again after this call instead of reusing pagedList.
-            pagedList.a(position);
-            i_2<Anime> current = differ.f;
-            item = current.i.get(position);
+            // loadAround asks the list to page in more items near position before it is read.
+            pagedList.loadAround(position);
+            item = current.get(position);
             if (item != null) {
-                current.k = item;
+                // PagedList.get has already noted the item as the last one read.
             }
         }
         Anime anime = (Anime) item;

@@ -2,8 +2,6 @@ package app.pelnodex.features.main.ui.history;
 
 import app.pelnodex.features.main.ui.page.ErrorListener;
 
-import kotlin.Unit;
-
 /**
  * Error listener handed to the data source factory, keeps the owning view model
  */
@@ -18,16 +16,12 @@ public final class HistoryEventHandler implements ErrorListener {
     }
 
     /**
-     * A failed page goes to the view model's catcher, which opens the login screen when the
-     * failure is an authorisation one; the screen then says that history needs a login.
+     * A failed page says that history needs a login; the history page sits beside the feed, so it
+     * does not send the user away to the login screen.
      */
     @Override
     public void onError(Throwable throwable) {
-        AuthRequiredHandler handler = new AuthRequiredHandler(this);
-        viewModel.catcher.a(throwable, () -> {
-            handler.invoke(throwable);
-            return Unit.INSTANCE;
-        });
+        new AuthRequiredHandler(this).invoke(throwable);
     }
 
     /** The first page's title: empty, or the text that there is no history yet. */

@@ -17,10 +17,10 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import e.l.f_2;
-import e.z.x;
+import androidx.databinding.DataBindingUtil;
+import kotlin.LazyKt;
 
-import h.g;
+import kotlin.Lazy;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public final class HistoryFragment extends BaseListFragment {
      * HistoryViewModelInitializer supplies the view model with no qualifier and no parameters, and
      * getVm() reads it through vm.
      */
-    public final h.c vm = x.a(new HistoryViewModelInitializer(this, null, null));
+    public final Lazy vm = LazyKt.lazy(new HistoryViewModelInitializer(this, null, null));
 
     @Override
     public void initPlayer() {
@@ -52,20 +52,20 @@ public final class HistoryFragment extends BaseListFragment {
     }
 
     public final HistoryViewModel getVm() {
-        return (HistoryViewModel) ((g) vm).a();
+        return (HistoryViewModel) vm.getValue();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (BaseRecyclerBinding) f_2.a(inflater, R.layout.fragment_history, container, false);
-        ((ViewDataBinding) binding).a(this);
-        Resources resources = C();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (BaseRecyclerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
+        ((ViewDataBinding) binding).setLifecycleOwner(this);
+        Resources resources = getResources();
         // Three columns in portrait, and four in every other orientation.
         int span = resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 4;
-        binding.rvItems.setLayoutManager(new GridLayoutManager(o(), span));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), span));
         // adapter is created in b(Bundle). If that has not run yet, the list gets a null adapter.
-        binding.rvItems.setAdapter(adapter);
-        Context context = o();
+        binding.recyclerView.setAdapter(adapter);
+        Context context = getContext();
         // Without a context this method never returns normally, because the offset needs its
         // resources.
         if (context == null) {
@@ -75,41 +75,46 @@ public final class HistoryFragment extends BaseListFragment {
         int offset = context.getResources().getDimensionPixelOffset(R.dimen.shapes_general_intrinsic_padding);
         // All cards get the same offset on every side, so neighbouring cards sit two offsets
         // apart.
-        binding.rvItems.a(new SpacingItemDecoration(offset));
-        return ((ViewDataBinding) binding).f;
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(offset));
+        return ((ViewDataBinding) binding).getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         binding.setViewModel(getVm());
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A tap passes the card's ivPreview to onPreviewClick before the details screen is opened.
         adapter = new PagedFeedAdapter(MainTab.HISTORY, new OnAnimeClickListener() {
             @Override
             public void onItemClick(View view, Anime anime) {
-                HistoryFragment.this.onPreviewClick(view.findViewById(R.id.ivPreview));
+                HistoryFragment.this.bindRoot(view.findViewById(R.id.ivPreview));
                 HistoryFragment.this.getVm().openAnime(anime);
             }
         }, new AnimeDiffCallback());
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         initPlayer();
     }
 
     @Override
-    public void w0() {
+    public void onResume() {
         // flags the lifecycle call as completed
-        I = true;
+        super.onResume();
         // Every w0 call asks for a retry. The view model reloads only when the end of the list was
         // reached.
         getVm().tryAgain();
+    }
+
+    /** For Kotlin callers, which cannot reach the Companion instance's method as HistoryFragment.newInstance(). */
+    public static HistoryFragment newInstance() {
+        return Companion.newInstance();
     }
 
     public static final class Companion {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Add offset to each [RecyclerView.ViewHolder] in grid layout
  */
-public final class SpacingItemDecoration extends RecyclerView.m_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public SpacingItemDecoration(int spacing) {
@@ -16,7 +16,7 @@ public final class SpacingItemDecoration extends RecyclerView.m_2 {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every side gets the same offset, so adjacent cards end up twice spacing apart, e.g. 16
         // px for spacing 8.
         outRect.set(spacing, spacing, spacing, spacing);

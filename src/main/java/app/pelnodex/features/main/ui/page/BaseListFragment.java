@@ -8,7 +8,7 @@ import obralin.com.ua.core.features.main.models.Anime;
 
 public abstract class BaseListFragment extends BasePlayerFragment {
     @Override
-    public abstract void initPlayer();
+    public void initPlayer() {}
 
     public final void bindRoot(View view) {}
 
@@ -16,8 +16,8 @@ public abstract class BaseListFragment extends BasePlayerFragment {
      * Every subclass's initPlayer runs after the base k0.
      */
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         initPlayer();
     }
 

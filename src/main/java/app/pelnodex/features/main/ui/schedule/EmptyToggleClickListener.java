@@ -23,9 +23,9 @@ public final class EmptyToggleClickListener implements View.OnClickListener {
     /** Toggles the empty-state label, or the day's list when it has items. */
     @Override
     public final void onClick(View view) {
-        TextView emptyView = holder.binding.emptyView;
+        TextView emptyView = holder.binding.subtitleView;
         g.a(emptyView, "binding.tvEmpty");
-        TextView emptyView1 = holder.binding.emptyView;
+        TextView emptyView1 = holder.binding.subtitleView;
         g.a(emptyView1, "binding.tvEmpty");
         int visibility = emptyView1.getVisibility();
         int visible = 0;

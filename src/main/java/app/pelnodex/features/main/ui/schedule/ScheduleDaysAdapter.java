@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import h.o.c.g;
 
@@ -27,7 +27,7 @@ import app.catalog.ScheduleEntry;
 /**
  * One row per DAY_NAMES entry, eight in all, each holding a nested grid of that day's entries.
  */
-public final class ScheduleDaysAdapter extends RecyclerView.f_2 {
+public final class ScheduleDaysAdapter extends RecyclerView.Adapter {
     public static final String[] DAY_NAMES = new String[]{"Понедельник", "Вторник", "Среда", "Четверг", "Пятница", "Суббота", "Воскресенье", "НЕСТАБИЛЬНЫЕ РЕЛИЗЫ"};
     public final OnAnimeClickListener eventHandler;
     /**
@@ -36,12 +36,12 @@ public final class ScheduleDaysAdapter extends RecyclerView.f_2 {
      */
     public HashMap<Integer, List<ScheduleEntry>> itemsByDay = new HashMap<>();
 
-    public static final class DayViewHolder extends RecyclerView.b0 {
+    public static final class DayViewHolder extends RecyclerView.ViewHolder {
         public final BaseTwoTextBinding binding;
         public final String[] dayWeek;
 
         public DayViewHolder(BaseTwoTextBinding baseTwoTextBinding, String[] strArr) {
-            super(baseTwoTextBinding.f);
+            super(baseTwoTextBinding.getRoot());
             if (baseTwoTextBinding == null) {
                 g.a("binding");
                 throw null;
@@ -65,31 +65,31 @@ public final class ScheduleDaysAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The row count is fixed by the name table, not by how many days have data.
         return DAY_NAMES.length;
     }
 
     @Override
-    public RecyclerView.b0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
             g.a("parent");
             throw null;
         }
-        ViewDataBinding inflated = f_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.base_item_two, viewGroup, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.base_item_two, viewGroup, false);
         g.a(inflated, "DataBindingUtil.inflate(…           parent, false)");
         return new DayViewHolder((BaseTwoTextBinding) inflated, DAY_NAMES);
     }
 
     @Override
-    public void b(RecyclerView.b0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DayViewHolder dayViewHolder = (DayViewHolder) viewHolder;
         if (dayViewHolder == null) {
             g.a("holder");
             throw null;
         }
         // The holder position is the key and also indexes dayWeek, so it must stay below 8.
-        List<ScheduleEntry> list2 = this.itemsByDay.get(Integer.valueOf(dayViewHolder.c()));
+        List<ScheduleEntry> list2 = this.itemsByDay.get(Integer.valueOf(dayViewHolder.getAdapterPosition()));
         if (list2 == null) {
             list2 = new ArrayList<>();
         }
@@ -98,7 +98,7 @@ public final class ScheduleDaysAdapter extends RecyclerView.f_2 {
             g.a("eventHandler");
             throw null;
         }
-        View view = dayViewHolder.binding.f;
+        View view = dayViewHolder.binding.getRoot();
         g.a(view, "binding.root");
         Context context = view.getContext();
         g.a(context, "binding.root.context");
@@ -106,10 +106,10 @@ public final class ScheduleDaysAdapter extends RecyclerView.f_2 {
         g.a(resources, "binding.root.context.resources");
         // Portrait (orientation 1) gives 4 columns per day; any other orientation gives 6.
         int i2 = resources.getConfiguration().orientation == 1 ? 4 : 6;
-        dayViewHolder.binding.setText(dayViewHolder.dayWeek[dayViewHolder.c()]);
+        dayViewHolder.binding.setText(dayViewHolder.dayWeek[dayViewHolder.getAdapterPosition()]);
         RecyclerView recyclerView = dayViewHolder.binding.recyclerView;
         g.a(recyclerView, "binding.rvSchedule");
-        View view2 = dayViewHolder.binding.f;
+        View view2 = dayViewHolder.binding.getRoot();
         g.a(view2, "binding.root");
         Context context2 = view2.getContext();
         // Each bind builds a new layout manager, inner adapter and click listener rather than

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.pelnodex.R
 import app.main.viewmodel.BasePlayerFragment
 import app.pelnodex.core.MainActivity
-import app.pelnodex.databinding.FragmentScheduleBinding
+import app.databinding2.FragmentListBinding
 import app.pelnodex.features.main.ui.page.BaseListFragment
 import kotlinx.android.synthetic.main.fragment_schedule.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,7 +23,7 @@ class ScheduleFragment : BasePlayerFragment() {
 
     private val vm: ScheduleViewModel by viewModel()
     private lateinit var adapter: ScheduleDaysAdapter
-    private lateinit var binding: FragmentScheduleBinding
+    private lateinit var binding: FragmentListBinding
     // Preview image of the last clicked item
     private var previewView: View? = null
 
@@ -56,14 +56,13 @@ class ScheduleFragment : BasePlayerFragment() {
 
         // Lets the layout's bindings observe the view model's LiveData.
         binding.lifecycleOwner = this
-        binding.viewModel = vm
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         // context is non-null here because onCreateView only runs while attached, and a missing
         // divider drawable throws.
         divider.setDrawable(ContextCompat.getDrawable(context!!, R.drawable.divider)!!)
-        binding.rvList.addItemDecoration(divider)
-        binding.rvList.layoutManager = LinearLayoutManager(context)
-        binding.rvList.adapter = adapter
+        binding.recyclerView.addItemDecoration(divider)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
         return binding.root
     }
 
@@ -72,9 +71,9 @@ class ScheduleFragment : BasePlayerFragment() {
             this,
             Observer {
                 // Each update replaces the whole day map, so the notified range is the number of
-                // days in it.
+                // day rows (a day missing from the map shows as empty).
                 adapter.itemsByDay = it
-                adapter.notifyItemRangeChanged(0, adapter.itemsByDay.size)
+                adapter.notifyItemRangeChanged(0, adapter.itemCount)
             }
         )
         // btnMenu is looked up in the fragment's view, so it is only available after onCreateView

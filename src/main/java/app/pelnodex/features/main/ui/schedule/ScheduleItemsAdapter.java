@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import h.o.c.g;
 
@@ -22,15 +22,15 @@ import app.catalog.ScheduleEntry;
  * Shows one day's entries. The list is kept by reference, so the count follows whatever that list
  * holds at the time it is read.
  */
-public final class ScheduleItemsAdapter extends RecyclerView.f_2 {
+public final class ScheduleItemsAdapter extends RecyclerView.Adapter {
     public final OnAnimeClickListener eventHandler;
     public final List<ScheduleEntry> items;
 
-    public static final class ItemViewHolder extends RecyclerView.b0 {
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public final BaseAnimeItemBinding binding;
 
         public ItemViewHolder(BaseAnimeItemBinding baseAnimeItemBinding) {
-            super(baseAnimeItemBinding.f);
+            super(baseAnimeItemBinding.getRoot());
             if (baseAnimeItemBinding == null) {
                 g.a("binding");
                 throw null;
@@ -57,23 +57,23 @@ public final class ScheduleItemsAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.b0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
             g.a("parent");
             throw null;
         }
-        ViewDataBinding inflated = f_2.a(LayoutInflater.from(viewGroup.getContext()), R.layout.base_item_anime, viewGroup, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.base_item_anime, viewGroup, false);
         g.a(inflated, "DataBindingUtil.inflate(…           parent, false)");
         return new ItemViewHolder((BaseAnimeItemBinding) inflated);
     }
 
     @Override
-    public void b(RecyclerView.b0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Holders must come from the method above; any other holder type fails the cast.
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         if (itemViewHolder == null) {
@@ -81,7 +81,7 @@ public final class ScheduleItemsAdapter extends RecyclerView.f_2 {
             throw null;
         }
         // The index comes from itemViewHolder.c() and must fall inside items.
-        ScheduleEntry scheduleEntry = this.items.get(itemViewHolder.c());
+        ScheduleEntry scheduleEntry = this.items.get(itemViewHolder.getAdapterPosition());
         OnAnimeClickListener onAnimeClickListener = this.eventHandler;
         if (scheduleEntry == null) {
             g.a("item");
@@ -92,6 +92,6 @@ public final class ScheduleItemsAdapter extends RecyclerView.f_2 {
             throw null;
         }
         itemViewHolder.binding.setAnime(scheduleEntry);
-        itemViewHolder.binding.setClickHandler(onAnimeClickListener);
+        itemViewHolder.binding.setClickHandler(onAnimeClickListener::onItemClick);
     }
 }

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.pelnodex.R
-import app.databinding2.FragmentDetailInfoBinding
+import app.databinding2.ItemDescriptionBinding
 import app.main.viewmodel.BasePlayerFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import obralin.com.ua.core.features.main.models.Anime
 
 class DetailInfoFragment : BasePlayerFragment() {
-    private lateinit var binding: FragmentDetailInfoBinding
-    private val vm: DetailInfoViewModel by viewModel()
+    private lateinit var binding: ItemDescriptionBinding
+    private val vm: AnimeDetailViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,

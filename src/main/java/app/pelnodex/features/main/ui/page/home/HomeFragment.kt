@@ -49,14 +49,14 @@ class HomeFragment : BaseListFragment() {
 
         // The adapter comes from onCreate, which runs before onCreateView, so the lateinit is set
         // by now. The adapter also outlives a recreated view.
-        binding.rvItems.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         val gridSpacingPx = context!!.resources.getDimensionPixelOffset(R.dimen.grid_spacing_normal)
 
         // Every side of each item gets the spacing, so neighbours end up two spacings apart and
         // edge items one spacing from the list border.
-        binding.rvItems.addItemDecoration(GridSpacingDecoration(gridSpacingPx))
-        binding.rvItems.layoutManager = GridLayoutManager(context, spanCount)
+        binding.recyclerView.addItemDecoration(GridSpacingDecoration(gridSpacingPx))
+        binding.recyclerView.layoutManager = GridLayoutManager(context, spanCount)
         return binding.root
     }
 

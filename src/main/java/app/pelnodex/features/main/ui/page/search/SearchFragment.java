@@ -20,14 +20,17 @@ import app.pelnodex.features.main.ui.page.BaseListFragment;
 import app.pelnodex.features.main.ui.page.BaseListFragment.OnAnimeClickListener;
 import app.pelnodex.features.main.ui.feed2.FeedListAdapter;
 
-import e.p.l_2;
-import e.p.r;
-import e.z.x;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
-import h.c;
-import h.g;
-import h.o.c.j_2;
-import h.o.c.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -43,15 +46,15 @@ import obralin.com.ua.core.features.main.models.FilterParams;
 public final class SearchFragment extends BaseListFragment {
     /** Lazily resolves the {@link SearchFeedViewModel} for the given owner. */
     public static final class VmInitializer extends h.o.c.h_2 implements h.o.b.a_2 {
-        public final l_2 owner;
+        public final LifecycleOwner owner;
         public final h.o.b.a_2 parameters;
-        public final k.a.b.k.a_2 qualifier;
+        public final org.koin.core.qualifier.Qualifier qualifier;
 
         /**
          * The fragment passes null for both qualifier and parameters, so only the owner and the
          * SearchFeedViewModel class reach x.a.
          */
-        public VmInitializer(l_2 l_2Var, k.a.b.k.a_2 a_2Var, h.o.b.a_2 a_2Var2) {
+        public VmInitializer(LifecycleOwner l_2Var, org.koin.core.qualifier.Qualifier a_2Var, h.o.b.a_2 a_2Var2) {
             super(0);
             this.owner = l_2Var;
             this.qualifier = a_2Var;
@@ -60,15 +63,15 @@ public final class SearchFragment extends BaseListFragment {
 
         @Override
         public Object invoke() {
-            l_2 l_2Var = this.owner;
-            k.a.b.k.a_2 a_2Var = this.qualifier;
+            LifecycleOwner l_2Var = this.owner;
+            org.koin.core.qualifier.Qualifier a_2Var = this.qualifier;
             h.o.b.a_2 a_2Var2 = this.parameters;
-            return x.a(l_2Var, m_2.a(SearchFeedViewModel.class), a_2Var, a_2Var2);
+            return LifecycleOwnerExtKt.getViewModel(l_2Var, Reflection.getOrCreateKotlinClass(SearchFeedViewModel.class), a_2Var, a_2Var2);
         }
     }
 
     public static final class Companion {
-        public Companion(h.o.c.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         public final SearchFragment newInstance() {
@@ -79,9 +82,9 @@ public final class SearchFragment extends BaseListFragment {
     /**
      * A null item on either side ends in a throw rather than a false result.
      */
-    public static final class AnimeDiffCallback extends e.u.a.m_2.d_2 {
+    public static final class AnimeDiffCallback extends DiffUtil.ItemCallback {
         @Override
-        public boolean b(Object o, Object o1) {
+        public boolean areItemsTheSame(Object o, Object o1) {
             Anime anime = (Anime) o;
             Anime anime2 = (Anime) o1;
             if (anime == null) {
@@ -96,7 +99,7 @@ public final class SearchFragment extends BaseListFragment {
         }
 
         @Override
-        public boolean a(Object o, Object o1) {
+        public boolean areContentsTheSame(Object o, Object o1) {
             Anime anime = (Anime) o;
             Anime anime2 = (Anime) o1;
             if (anime == null) {
@@ -114,7 +117,7 @@ public final class SearchFragment extends BaseListFragment {
     /**
      * Applies one fixed spacing to every item, with no special case for edge rows or columns.
      */
-    public static final class SpacingDecoration extends RecyclerView.m_2 {
+    public static final class SpacingDecoration extends RecyclerView.ItemDecoration {
         public final int spacing;
 
         public SpacingDecoration(int i) {
@@ -122,7 +125,7 @@ public final class SearchFragment extends BaseListFragment {
         }
 
         @Override
-        public void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y yVar) {
+        public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State yVar) {
             if (rect == null) {
                 h.o.c.g.a("outRect");
                 throw null;
@@ -143,27 +146,32 @@ public final class SearchFragment extends BaseListFragment {
         }
     }
 
-    public static final h.q.f_2[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public static final Companion Companion;
     public HashMap _$_findViewCache;
     public FeedListAdapter adapter;
     public EpisodeListBinding binding;
     public FilterParams filterParams;
-    public final c vmDelegate;
+    public final Lazy vmDelegate;
 
     static {
         // One entry, for the "vm" property; getVm reads index 0.
-        h.q.f_2[] properties = new h.q.f_2[1];
-        j_2 property = new j_2(m_2.a(SearchFragment.class), "vm",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SearchFragment.class), "vm",
                 "getVm()Lapp/pelnodex/features/main/ui/page/search/SearchFeedViewModel;");
-        m_2.a.a(property);
+        Reflection.property1(property);
         properties[0] = property;
         delegatedProperties = properties;
         Companion = new Companion(null);
     }
 
+    /** For Kotlin callers, which cannot reach the Companion instance's method as SearchFragment.newInstance(). */
+    public static SearchFragment newInstance() {
+        return Companion.newInstance();
+    }
+
     public SearchFragment() {
-        this.vmDelegate = x.a(new VmInitializer(this, null, null));
+        this.vmDelegate = LazyKt.lazy(new VmInitializer(this, null, null));
     }
 
     /**
@@ -171,12 +179,11 @@ public final class SearchFragment extends BaseListFragment {
      * ClassCastException.
      */
     public final SearchFeedViewModel getVm() {
-        c cVar = this.vmDelegate;
-        h.q.f_2 property = delegatedProperties[0];
-        return (SearchFeedViewModel) ((g) cVar).a();
+        Lazy cVar = this.vmDelegate;
+        KProperty property = delegatedProperties[0];
+        return (SearchFeedViewModel) cVar.getValue();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -196,7 +203,7 @@ public final class SearchFragment extends BaseListFragment {
         if (view != null) {
             return view;
         }
-        View view2 = K;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -206,10 +213,10 @@ public final class SearchFragment extends BaseListFragment {
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         // The adapter must be created here because the view-building method below throws when
         // adapter is still null.
-        super.b(bundle);
+        super.onCreate(bundle);
         this.adapter = new FeedListAdapter(MainTab.SEARCH, new OnAnimeClickListener() {
             @Override
             public void onItemClick(View view, Anime anime) {
@@ -220,7 +227,7 @@ public final class SearchFragment extends BaseListFragment {
                 } else if (anime != null) {
                     // showPreview gets the tapped cell's ivPreview before the view model opens the
                     // anime.
-                    SearchFragment.this.showPreview((ImageView) view.findViewById(R.id.ivPreview));
+                    SearchFragment.this.bindRoot((ImageView) view.findViewById(R.id.ivPreview));
                     SearchFragment.this.getVm().openAnime(anime);
                 } else {
                     h.o.c.g.a("anime");
@@ -231,28 +238,28 @@ public final class SearchFragment extends BaseListFragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
             h.o.c.g.a("inflater");
             throw null;
         }
         // Inflated without attaching to the container; the returned root is binding.f.
-        ViewDataBinding inflated = e.l.f_2.a(layoutInflater, R.layout.fragment_search, viewGroup, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_search, viewGroup, false);
         h.o.c.g.a(inflated, "DataBindingUtil.inflate(\u2026search, container, false)");
         this.binding = (EpisodeListBinding) inflated;
         EpisodeListBinding episodeListBinding = this.binding;
         if (episodeListBinding != null) {
-            ((ViewDataBinding) episodeListBinding).a(this);
-            Resources resources = C();
+            ((ViewDataBinding) episodeListBinding).setLifecycleOwner(this);
+            Resources resources = getResources();
             h.o.c.g.a(resources, "this.resources");
             // Portrait (orientation 1) gives 3 columns; any other orientation gives 4.
             int i = resources.getConfiguration().orientation == 1 ? 3 : 4;
             episodeListBinding = this.binding;
             if (episodeListBinding != null) {
-                RecyclerView recyclerView = episodeListBinding.episodeList;
+                RecyclerView recyclerView = episodeListBinding.episodes;
                 h.o.c.g.a(recyclerView, "binding.rvItems");
-                recyclerView.setLayoutManager(new GridLayoutManager(o(), i));
-                Context context = o();
+                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), i));
+                Context context = getContext();
                 // Without a context the method throws instead of returning a view.
                 if (context != null) {
                     RecyclerView recyclerView2;
@@ -262,17 +269,17 @@ public final class SearchFragment extends BaseListFragment {
                     if (episodeListBinding != null) {
                         // The decoration is added once per created view, with the offset read from
                         // resources.
-                        episodeListBinding.episodeList.a(new SpacingDecoration(dimensionPixelOffset));
+                        episodeListBinding.episodes.addItemDecoration(new SpacingDecoration(dimensionPixelOffset));
                         episodeListBinding = this.binding;
                         if (episodeListBinding != null) {
-                            recyclerView2 = episodeListBinding.episodeList;
+                            recyclerView2 = episodeListBinding.episodes;
                             h.o.c.g.a(recyclerView2, "binding.rvItems");
                             FeedListAdapter feedListAdapter = this.adapter;
                             if (feedListAdapter != null) {
                                 recyclerView2.setAdapter(feedListAdapter);
                                 EpisodeListBinding episodeListBinding2 = this.binding;
                                 if (episodeListBinding2 != null) {
-                                    return episodeListBinding2.f;
+                                    return episodeListBinding2.getRoot();
                                 }
                                 h.o.c.g.b("binding");
                                 throw null;
@@ -297,15 +304,15 @@ public final class SearchFragment extends BaseListFragment {
     }
 
     @Override
-    public void k0() {
+    public void onDestroyView() {
         // Emptying the cache makes later lookups resolve against the current K instead of
         // returning earlier views.
-        super.k0();
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
             h.o.c.g.a("view");
             throw null;
@@ -313,22 +320,22 @@ public final class SearchFragment extends BaseListFragment {
         EpisodeListBinding episodeListBinding = this.binding;
         // binding is set in the view-building method; if that has not run, this throws.
         if (episodeListBinding != null) {
-            episodeListBinding.setVm(getVm());
+            episodeListBinding.setViewModel(getVm());
             // filterParams goes to the view model before the refresh and loading listeners are
             // wired.
-            getVm().getFilterParams().a(this.filterParams);
-            ((SwipeRefreshLayout) _$_findCachedViewById(R.id.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+            getVm().getFilterParams().postValue(this.filterParams);
+            ((SwipeRefreshLayout) _$_findCachedViewById(R.id.swipeRefreshLayout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public final void a() {
+                public final void onRefresh() {
                     // A swipe gesture triggers a fresh load through the view model.
                     SearchFragment.this.getVm().refresh();
                 }
             });
             // Observed with this fragment as owner; each emitted Boolean is copied onto the
             // refresh indicator.
-            getVm().getLoading().a(this, new r() {
+            getVm().getLoading().observe(this, new Observer() {
                 @Override
-                public void a(Object o) {
+                public void onChanged(Object o) {
                     Boolean bool = (Boolean) o;
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) SearchFragment.this._$_findCachedViewById(R.id.swipeRefreshLayout);
                     // The lookup returns null when K is null, so emissions at that point are

@@ -42,6 +42,14 @@ public final class FilterParams implements Parcelable {
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : animeFormat, (i & 4) != 0 ? null : genre, (i & 8) != 0 ? null : releaseYear);
     }
 
+    /**
+     * True when nothing filters: the text is null or blank and no type, genre or year is chosen.
+     * The filter dialog always writes a text, empty when the field is empty.
+     */
+    public boolean isEmpty() {
+        return (text == null || text.trim().isEmpty()) && type == null && genre == null && year == null;
+    }
+
     @Override
     public int describeContents() {
         return 0;
