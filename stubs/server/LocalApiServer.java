@@ -162,6 +162,9 @@ public final class LocalApiServer {
             byte[] ftyp = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
             return new Reply(200, "video/mp4", ftyp);
         }
+        if (p.equals("/app.apk")) {
+            return new Reply(200, "application/vnd.android.package-archive", updatePackage());
+        }
         if (p.startsWith("/master/")) return Reply.json(200, master(trimSlashes(p.substring(8)), r));
         if (p.startsWith("/slave/")) return Reply.json(200, slave(trimSlashes(p.substring(7)), r));
         throw new Failure(404, "not found: " + p);
@@ -170,6 +173,19 @@ public final class LocalApiServer {
     private static String trimSlashes(String s) {
         while (s.endsWith("/")) s = s.substring(0, s.length() - 1);
         return s;
+    }
+
+    /** The update that the settings screen downloads: a placeholder archive naming the offered version. */
+    private byte[] updatePackage() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.json"));
+            zip.write(GSON.toJson(catalog.version).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private byte[] image(String name) {
