@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 
 import app.auth.contract.AuthContract;
+import app.navigation.screens.NewsScreen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import okhttp3.ResponseBody;
@@ -42,10 +43,8 @@ public final class UpdateRepository implements AuthContract {
     public void a(Throwable throwable, Function0<Unit> handler) {
         if (isAuthFailure(throwable)) {
             Log.w(TAG, "authorisation failed, opening the login screen: " + describe(throwable));
-            Screen login = loginScreen();
-            if (login == null) {
-                Log.w(TAG, "the login screen is not in this build");
-            } else if (Looper.myLooper() == Looper.getMainLooper()) {
+            Screen login = new NewsScreen();
+            if (Looper.myLooper() == Looper.getMainLooper()) {
                 router.navigateTo(login);
             } else {
                 // The router drives fragment transactions, which belong on the main thread.
@@ -56,19 +55,6 @@ public final class UpdateRepository implements AuthContract {
         }
         if (handler != null) {
             handler.invoke();
-        }
-    }
-
-    /**
-     * The login screen, NewsScreen. It is looked up by name so that the DI graph builds while the
-     * login screen (LoginFragment) is not in the build yet; once it is, this can be
-     * {@code new NewsScreen()}.
-     */
-    private static Screen loginScreen() {
-        try {
-            return (Screen) Class.forName("app.navigation.screens.NewsScreen").getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException | LinkageError e) {
-            return null;
         }
     }
 
