@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import app.anime.remote.HistoryApi;
 import app.auth.model.LoginForm;
@@ -14,8 +13,6 @@ import app.auth.model.SlaveAccess;
 import app.auth.model.Subscription;
 import app.data.LocalStorage;
 import app.data.SlaveResponse;
-import app.di2.KoinStarter;
-import app.main.viewmodel.AppModuleKt;
 import app.network.UserInteractor;
 import app.testing.LocalServer;
 
@@ -33,11 +30,9 @@ import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The slave client's token handling, through the app's Koin graph against the local server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TokenRefreshTest {
     @Rule
     public final LocalServer local = new LocalServer();
@@ -49,7 +44,6 @@ public class TokenRefreshTest {
     }
 
     private LocalStorage loggedInWithExpiredToken() throws InterruptedException {
-        KoinStarter.INSTANCE.start(RuntimeEnvironment.getApplication(), AppModuleKt.getModule());
         koin = GlobalContext.get().getKoin();
         local.server.setAccessTokenLifetimeSeconds(0);
         UserInteractor users = get(UserInteractor.class);

@@ -16,7 +16,6 @@ import app.auth.impl.ExtraHeaderSource;
 import app.common.JwtTokenParser;
 import app.data.AuthSession;
 import app.data.LocalStorage;
-import app.main.viewmodel.AppModuleKt;
 import app.network.ApiService;
 import app.network.AuthApi;
 import app.network.UserInteractor;
@@ -40,15 +39,13 @@ import org.koin.core.context.GlobalContext;
 import org.koin.core.qualifier.StringQualifier;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import retrofit2.Retrofit;
 import ru.terrakok.cicerone.NavigatorHolder;
 import ru.terrakok.cicerone.Router;
 
-/** The app's dependency graph as KoinStarter builds it. */
+/** The app's dependency graph as App builds it through KoinStarter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KoinGraphTest {
     private Koin koin;
 
@@ -68,7 +65,6 @@ public class KoinGraphTest {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("storage", 0).edit()
                 .putString("006", "http://127.0.0.1:9/master/").putString("007", "http://127.0.0.1:9/slave/").commit();
-        KoinStarter.INSTANCE.start(app, AppModuleKt.getModule());
         koin = GlobalContext.get().getKoin();
 
         Class<?>[] singles = {LocalStorage.class, Gson.class, JwtTokenParser.class, AuthSession.class, ApiService.class,

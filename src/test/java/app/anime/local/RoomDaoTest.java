@@ -3,13 +3,10 @@ package app.anime.local;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 
 import app.catalog.request.DownloadRequest;
 import app.catalog.request.FavoriteRecord;
 import app.catalog.request.HistoryRequest;
-import app.di2.KoinStarter;
-import app.main.viewmodel.AppModuleKt;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -23,17 +20,14 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The DAOs of the database that the app's Koin graph builds, on a worker thread as Room wants. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RoomDaoTest {
     private AppDatabase database;
 
     @Before
     public void startApp() {
-        KoinStarter.INSTANCE.start(RuntimeEnvironment.getApplication(), AppModuleKt.getModule());
         database = GlobalContext.get().getKoin().get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null);
     }
 

@@ -2,15 +2,12 @@ package app.anime.sort;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import app.auth.model.LoginForm;
 import app.catalog.Genre;
 import app.catalog.ReleaseYear;
 import app.catalog.SeriesType;
 import app.catalog.request.HistoryRequest;
-import app.di2.KoinStarter;
-import app.main.viewmodel.AppModuleKt;
 import app.network.UserInteractor;
 import app.testing.LocalServer;
 
@@ -37,11 +34,9 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The catalogue rules of MainInteractor and MainRepository, from the app's graph against the local server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CatalogRulesTest {
     @Rule
     public final LocalServer local = new LocalServer();
@@ -51,7 +46,6 @@ public class CatalogRulesTest {
 
     @Before
     public void startApp() {
-        KoinStarter.INSTANCE.start(RuntimeEnvironment.getApplication(), AppModuleKt.getModule());
         interactor = GlobalContext.get().getKoin().get(Reflection.getOrCreateKotlinClass(MainInteractor.class), null, null);
         users = GlobalContext.get().getKoin().get(Reflection.getOrCreateKotlinClass(UserInteractor.class), null, null);
     }
