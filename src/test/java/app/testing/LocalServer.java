@@ -2,6 +2,7 @@ package app.testing;
 
 import android.content.Context;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import org.junit.rules.ExternalResource;
@@ -17,10 +18,20 @@ import server.LocalApiServer;
  */
 public final class LocalServer extends ExternalResource {
     public LocalApiServer server;
+    private final Path data;
+
+    public LocalServer() {
+        this(Paths.get("stubs/server/data.json"));
+    }
+
+    /** A server with other data than the shipped file, e.g. another offered version. */
+    public LocalServer(Path data) {
+        this.data = data;
+    }
 
     @Override
     protected void before() throws Throwable {
-        server = LocalApiServer.start(0, Paths.get("stubs/server/data.json"));
+        server = LocalApiServer.start(0, data);
         RuntimeEnvironment.getApplication().getSharedPreferences("storage", Context.MODE_PRIVATE).edit()
                 .putString("006", server.masterUrl())
                 .putString("007", server.slaveUrl())
