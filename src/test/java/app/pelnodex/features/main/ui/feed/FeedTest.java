@@ -79,6 +79,17 @@ public class FeedTest {
         assertEquals(106L, ((Anime) screens.await(DetailFragment.class).getArguments().get("anime")).id);
     }
 
+    @Test
+    public void historyPageAsksASignedOutUserToLogIn() {
+        Screens screens = Screens.start();
+        FeedHostFragment feed = screens.await(FeedHostFragment.class);
+        feed.getView().findViewById(R.id.btnHistory).performClick();
+        HistoryFragment page = (HistoryFragment) ((ScreenPagerAdapter) ((ViewPager) feed.getView().findViewById(R.id.viewpager)).getAdapter()).getItem(1);
+        screens.waitFor("the request to log in", () -> page.getView() != null
+                && Screens.shownWithText(page.getView(), "Для работы истории необходимо авторизоватся") != null);
+        assertEquals(0, count(page));
+    }
+
     private static View openFilter(Screens screens, FeedHostFragment feed) {
         feed.getView().findViewById(R.id.btnFilter).performClick();
         screens.waitFor("the filter", () -> filter(feed) != null && filter(feed).getView() != null);
