@@ -18,10 +18,9 @@ public class DataBindingUtil {
     private static synchronized DataBinderMapper mapper() {
         if (mapper == null) {
             try {
-                java.lang.reflect.Constructor<?> constructor =
-                        Class.forName("androidx.databinding.DataBinderMapperImpl").getDeclaredConstructor();
-                constructor.setAccessible(true);
-                mapper = (DataBinderMapper) constructor.newInstance();
+                // Same package as the app's mapper, whose constructor is package-private.
+                mapper = (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
+                        .getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("the app has no androidx.databinding.DataBinderMapperImpl", e);
             }

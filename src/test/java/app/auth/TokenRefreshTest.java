@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The slave client's token handling, through the app's Koin graph against the local server. */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The DAOs of the database that the app's Koin graph builds, on a worker thread as Room wants. */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The catalogue rules of MainInteractor and MainRepository, from the app's graph against the local server. */
 @RunWith(RobolectricTestRunner.class)
