@@ -12,7 +12,8 @@ class UserInteractor(
     private val jwtUtils: JwtTokenParser,
 ) {
     suspend fun masterLogin(loginForm: LoginForm) {
-        // A null login or password throws here, since no validator runs first.
+        // Blank fields are refused by the form's validator before anything is sent.
+        validator.validate(loginForm)
         val token = repository.api.getToken(loginForm.login!!, loginForm.password!!)
         repository.storage.setAccessToken(token)
     }

@@ -12,13 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.data.LocalStorage;
 import app.pelnodex.R;
 import app.pelnodex.features.main.ui.feed.FeedHostFragment;
 import app.pelnodex.features.settings.ui.SettingsFragment;
 import app.testing.LocalServer;
 import app.testing.Screens;
 
-/** Login from settings: a refused password shows the server's message, then the user signs in and out. */
+/** Login from settings: untouched fields get the form's errors, a refused password the server's message, then the user signs in and out. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
     @Rule public final LocalServer server = new LocalServer();
@@ -33,10 +34,15 @@ public class LoginScreenTest {
 
         View login = screens.await(LoginFragment.class).getView();
         TextInputLayout password = login.findViewById(R.id.passwordInputLayout);
+        Screens.labelled(login, R.string.login_action).performClick();
+        screens.waitFor("the form's errors", () -> password.getError() != null);
+        assertEquals("Логин не может быть пустым\nПароль не может быть пустым", password.getError().toString());
+        assertNull(Screens.koin(LocalStorage.class).getAccessTokenValue());
+
         ((TextInputLayout) login.findViewById(R.id.loginInputLayout)).getEditText().setText("demo");
         password.getEditText().setText("wrong");
         Screens.labelled(login, R.string.login_action).performClick();
-        screens.waitFor("the refusal", () -> password.getError() != null);
+        screens.waitFor("the refusal", () -> password.getError() != null && !password.getError().toString().contains("пуст"));
         assertEquals("Неверный логин или пароль", password.getError().toString());
 
         password.getEditText().setText("demo123");
