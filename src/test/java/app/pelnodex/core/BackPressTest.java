@@ -10,12 +10,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.pelnodex.R;
 import app.pelnodex.features.detail.DetailFragment;
 import app.pelnodex.features.main.ui.feed.FeedHostFragment;
 import app.testing.LocalServer;
 import app.testing.Screens;
 
-/** Back goes back through the screens; at the root a first press only warns, a second one leaves. */
+/** Back goes back through the screens; the shown screen is not opened twice; at the root a first press only warns, a second one leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class BackPressTest {
     @Rule public final LocalServer server = new LocalServer();
@@ -27,6 +28,9 @@ public class BackPressTest {
         screens.await(DetailFragment.class);
         screens.activity.onBackPressed();
         screens.await(FeedHostFragment.class);
+        // Choosing the shown screen's drawer item opens no second feed.
+        screens.chooseInDrawer(R.id.nav_main);
+        screens.waitFor("one feed", () -> screens.activity.getSupportFragmentManager().getBackStackEntryCount() == 0);
 
         screens.activity.onBackPressed();
         screens.waitFor("the warning", () -> ShadowToast.getTextOfLatestToast() != null);

@@ -47,9 +47,9 @@ class DetailFragment : BasePlayerFragment() {
                 val params = requireView().findViewById<FloatingActionButton>(R.id.fab).layoutParams as CoordinatorLayout.LayoutParams
                 params.bottomMargin =
                     if (activity!!.findViewById<PelnoDexPlayer>(R.id.playerVost).visibility == View.VISIBLE)
-                        // The visible branch builds on the current margin instead of a fixed base.
-                        // The hidden branch resets it to base_element_size.
-                        params.bottomMargin + activity!!.findViewById<PelnoDexPlayer>(R.id.playerVost).getHeight()
+                        // Both branches start from base_element_size; the visible one adds the
+                        // player's height, so repeated calls leave the same margin.
+                        context!!.resources.getDimensionPixelSize(R.dimen.base_element_size) + activity!!.findViewById<PelnoDexPlayer>(R.id.playerVost).getHeight()
                     else
                         context!!.resources.getDimensionPixelSize(R.dimen.base_element_size)
             }
