@@ -47,6 +47,7 @@ public final class LocalServer extends ExternalResource {
         }
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("http.nonProxyHosts");
         server.stop();
     }
 }

@@ -1,5 +1,11 @@
 package app.pelnodex.features.playlist.ui
 
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,6 +44,13 @@ class PlaylistFragment : Fragment(), OnBackPressedHandler, PlaylistActionListene
     private lateinit var binding: FragmentAnimeBinding
     private lateinit var pagerAdapter: SeriesPagerAdapter
 
+    /** Marks an episode downloaded when the system's DownloadManager reports its download finished. */
+    private val downloadComplete = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            vm.updateDownloadStatus(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L))
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val anime = arguments?.getParcelable<Anime>("anime")
@@ -70,6 +83,11 @@ class PlaylistFragment : Fragment(), OnBackPressedHandler, PlaylistActionListene
             (requireActivity() as MainActivity).getRouter().exit()
         }
 
+        val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+        // The broadcast comes from the system's download provider, another app.
+        if (Build.VERSION.SDK_INT >= 33) requireContext().registerReceiver(downloadComplete, filter, Context.RECEIVER_EXPORTED)
+        else requireContext().registerReceiver(downloadComplete, filter)
+
         vm.loading.observe(viewLifecycleOwner, Observer { refresh.isRefreshing = it == true })
         vm.history.observe(viewLifecycleOwner, Observer {
             pagerAdapter.history = it.orEmpty()
@@ -83,6 +101,11 @@ class PlaylistFragment : Fragment(), OnBackPressedHandler, PlaylistActionListene
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         })
+    }
+
+    override fun onDestroyView() {
+        requireContext().unregisterReceiver(downloadComplete)
+        super.onDestroyView()
     }
 
     /** Pages in SeriesType order; a changed set of types rebuilds the pages. */

@@ -295,13 +295,13 @@ class PlaylistViewModel(
                         series.stdDownload = it.path
                         series.downloaded = true
                         when {
-                            // Names are compared whole and case-insensitively. The OVA check
+                            // Names match by containing the word, ignoring case, as online. The OVA check
                             // accepts both Latin and Cyrillic spellings.
-                            series.name.equals("серия", true) -> {
+                            series.name.contains("серия", true) -> {
                                 animeSeries.add(series)
                             }
 
-                            series.name.equals("OVA", true) || series.name.equals("ОВА", true) -> {
+                            series.name.contains("OVA", true) || series.name.contains("ОВА", true) -> {
                                 ovaSeries.add(series)
                             }
 

@@ -1,30 +1,48 @@
 package app.pelnodex.features.playlist.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.Executors;
+import java.util.stream.StreamSupport;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import obralin.com.ua.core.extensions.db.AppDatabase;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import app.anime.local.AnimeDao;
 import app.anime.remote.HistoryApi;
+import app.catalog.request.DownloadRequest;
+import app.catalog.request.FavoriteRecord;
 import app.pelnodex.R;
 import app.pelnodex.features.detail.DetailFragment;
 import app.pelnodex.features.main.ui.download.DownloadFragment;
@@ -33,10 +51,26 @@ import app.pelnodex.features.main.ui.player.PelnoDexPlayer;
 import app.testing.LocalServer;
 import app.testing.Screens;
 
-/** The episode list of anime 112 (the feed's first): playback with its progress, downloads, back in edit mode. */
+/** The episode list of anime 112 (the feed's first): playback with its progress, downloads, offline, back in edit mode. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlaylistTest.SystemDownloads.class)
 public class PlaylistTest {
     @Rule public final LocalServer server = new LocalServer();
+
+    /** Robolectric's download cursor gives the sizes through getLong alone; the system's gives them through getInt too. */
+    @Implements(DownloadManager.class)
+    public static class SystemDownloads extends ShadowDownloadManager {
+        @Implementation
+        @Override
+        protected Cursor query(DownloadManager.Query query) {
+            return new CursorWrapper(super.query(query)) {
+                @Override
+                public int getInt(int column) {
+                    return column == getColumnIndex(DownloadManager.COLUMN_STATUS) ? super.getInt(column) : (int) getLong(column);
+                }
+            };
+        }
+    }
 
     @Test
     public void playedEpisodeIsShownAndItsProgressReachesTheServer() throws Exception {
@@ -72,11 +106,23 @@ public class PlaylistTest {
 
         ShadowDownloadManager downloads = shadowOf((DownloadManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
-        screens.waitFor("the download", () -> downloads.getRequestCount() == 1);
+        // Waits without running the main looper, so that the app sees the download under way, as
+        // the system reports it (its size known, nothing written yet), when it first looks.
+        for (long end = System.currentTimeMillis() + 15000; downloads.getRequestCount() == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
+        request.setTotalSize(3);
+        screens.waitFor("edit mode left", () -> Screens.described(episodes, R.string.action_edit) != null);
+        assertNull(Screens.described(rows.getChildAt(0), R.string.action_delete));
         assertEquals("http://media.example/media/kaizoku-oukoku-s1-std.mp4", request.getUri().toString());
-        // The system's downloader puts the file where the request asks.
+        // The system's downloader puts the file where the request asks, then says it is done.
         Files.write(Paths.get(request.getDestination().getPath()), new byte[] {1, 2, 3});
+        request.setBytesSoFar(3);
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.getId()));
+        screens.waitFor("the episode marked downloaded", () -> Screens.described(rows.getChildAt(0), R.string.action_delete) != null);
 
         screens.chooseInDrawer(R.id.nav_downloads);
         RecyclerView listed = screens.rows(screens.await(DownloadFragment.class).getView());
@@ -96,6 +142,36 @@ public class PlaylistTest {
         assertTrue(screens.current() instanceof PlaylistFragment);
         screens.activity.onBackPressed();
         screens.await(DetailFragment.class);
+    }
+
+    @Test
+    public void offlineADownloadedEpisodeIsListedUnderItsType() throws Exception {
+        // A master host that does not resolve (and that the proxy leaves alone): the app meets an
+        // UnknownHostException and goes offline.
+        RuntimeEnvironment.getApplication().getSharedPreferences("storage", Context.MODE_PRIVATE).edit()
+                .putString("006", "http://offline.invalid/").commit();
+        System.setProperty("http.nonProxyHosts", "*.invalid");
+        File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "1");
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        // The anime and its series as the app stored them when the episode was downloaded.
+        JsonObject data = JsonParser.parseReader(Files.newBufferedReader(Paths.get("stubs/server/data.json"))).getAsJsonObject();
+        String anime = StreamSupport.stream(data.getAsJsonArray("anime").spliterator(), false)
+                .filter(a -> a.getAsJsonObject().get("id").getAsLong() == 112).findFirst().get().toString();
+        AnimeDao dao = Screens.koin(AppDatabase.class).animeDao();
+        Executors.newSingleThreadExecutor().submit(() -> {
+            dao.insertAnime(new FavoriteRecord(112, anime, data.getAsJsonObject("playlists").get("112").toString(), 1));
+            dao.insertDownloadItem(new DownloadRequest(1, 112, 1, file.getPath(), "1 серия"));
+        }).get();
+
+        Screens screens = Screens.start();
+        screens.chooseInDrawer(R.id.nav_downloads);
+        screens.rows(screens.await(DownloadFragment.class).getView()).getChildAt(0).performClick();
+        screens.await(DetailFragment.class).getView().findViewById(R.id.fab).performClick();
+        View episodes = screens.await(PlaylistFragment.class).getView();
+        screens.rows(episodes);
+        TabLayout tabs = episodes.findViewById(R.id.tabs);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("Серии", tabs.getTabAt(0).getText().toString());
     }
 
     private static View openEpisodes(Screens screens) {
