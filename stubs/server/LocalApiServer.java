@@ -90,6 +90,16 @@ public final class LocalApiServer {
         }
     }
 
+    /** The push token that the user's app last sent to fcm/, or null. */
+    public String pushToken(String login) {
+        synchronized (sessions) {
+            for (JsonObject u : catalog.users) {
+                if (u.get("login").getAsString().equals(login)) return sessions.pushTokens.get(u.get("uuid").getAsString());
+            }
+            return null;
+        }
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
@@ -334,7 +344,10 @@ public final class LocalApiServer {
         }
         String uuid = sessions.accessUser(r.bearer());
         if (uuid == null) throw new Failure(401, "Unauthorized");
-        if (endpoint.equals("fcm")) return new JsonObject();
+        if (endpoint.equals("fcm")) {
+            sessions.pushTokens.put(uuid, str(body, "token"));
+            return new JsonObject();
+        }
         if (endpoint.equals("history")) return historyBefore(uuid, r.params());
         if (endpoint.startsWith("history/")) {
             long id = parseLong(endpoint.substring(8), "history id");

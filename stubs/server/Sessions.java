@@ -1,5 +1,5 @@
 // Local stand-in for the app's master and slave API servers: the state clients create — master
-// tokens, slave access/refresh tokens (JWT with expiry), favourites and watch history per user.
+// tokens, slave access/refresh tokens (JWT with expiry), favourites, watch history and push token per user.
 // Not thread-safe on its own; LocalApiServer calls it under one lock.
 package server;
 
@@ -28,6 +28,7 @@ final class Sessions {
     private final Map<String, List<Long>> favourites = new HashMap<>(); // uuid -> ids, newest first
     // uuid -> anime id -> series name -> {series, time, updated_at}
     private final Map<String, Map<Long, Map<String, JsonObject>>> history = new HashMap<>();
+    final Map<String, String> pushTokens = new HashMap<>();             // uuid -> device push token
     private long lastStampMillis;
     long accessLifetimeSeconds = 3600;
 

@@ -37,6 +37,7 @@ public class StartTest {
 
     @Test
     public void startDrawerFeedDetailAndEpisodes() {
+        Screens.startFirebase();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         List<Fragment> shown = new ArrayList<>();
         controller.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {

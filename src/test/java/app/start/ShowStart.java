@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.pelnodex.core.MainActivity;
+import app.testing.Screens;
 
 /**
  * The start command's runner (tools/start.sh), not one of the tests: the app from its manifest (App,
@@ -41,6 +42,7 @@ public class ShowStart {
         System.setProperty("http.proxyHost", server.getHost());
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 
+        Screens.startFirebase();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 3);
         while (System.currentTimeMillis() < end) {

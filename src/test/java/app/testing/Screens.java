@@ -3,6 +3,7 @@ package app.testing;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +24,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import app.auth.model.LoginForm;
 import app.network.UserInteractor;
@@ -35,8 +39,20 @@ public final class Screens {
         this.activity = activity;
     }
 
-    /** Starts MainActivity and waits until the launcher has moved on to the feed. */
+    /**
+     * Brings up Firebase as the manifest's FirebaseInitProvider does when Android starts the app's
+     * process: Robolectric installs no content providers, and keeps the Firebase apps of earlier tests.
+     */
+    public static void startFirebase() {
+        Context app = RuntimeEnvironment.getApplication();
+        FirebaseApp.clearInstancesForTest();
+        Robolectric.buildContentProvider(FirebaseInitProvider.class)
+                .create(app.getPackageManager().resolveContentProvider("app.pelnodex.firebaseinitprovider", 0));
+    }
+
+    /** Starts the app's process and MainActivity, and waits until the launcher has moved on to the feed. */
     public static Screens start() {
+        startFirebase();
         Screens screens = new Screens(Robolectric.buildActivity(MainActivity.class).setup().get());
         screens.waitFor("the feed", () -> screens.current() != null
                 && screens.current().getClass().getSimpleName().equals("FeedHostFragment"));

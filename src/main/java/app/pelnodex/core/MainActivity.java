@@ -29,6 +29,7 @@ import app.main.viewmodel.MainViewModel;
 import app.main.viewmodel.OnBackPressedHandler;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingComponent;
@@ -224,6 +225,8 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The device's push token goes to the server; where no token can be issued, nothing is sent.
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(result -> getViewModel().attachFCM(result.getToken()));
 
         DataBindingComponent bindingComponent = DataBindingUtil.getDefaultComponent();
         this.setContentView(R.layout.activity_main);

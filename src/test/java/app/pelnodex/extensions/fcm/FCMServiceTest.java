@@ -12,6 +12,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
@@ -20,9 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Push messages reach the manifest's FCMService, which logs them. */
+import app.testing.LocalServer;
+import app.testing.Screens;
+
+/** Push messages reach the manifest's FCMService, which logs them; the device's push token reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FCMServiceTest {
+    @Rule public final LocalServer server = new LocalServer();
+
     @After
     public void stop() {
         GlobalContext.stop();
@@ -38,5 +44,13 @@ public class FCMServiceTest {
         data.putString("google.message_id", "m-1");
         Robolectric.buildService(FCMService.class).create().get().onMessageReceived(new RemoteMessage(data));
         assertTrue(ShadowLog.getLogsForTag("LOGS").get(0).msg.startsWith("onMessageReceived: "));
+    }
+
+    @Test
+    public void pushTokenOfTheStartedAppReachesTheServerForTheSignedInUser() throws Exception {
+        Screens.signIn("demo", "demo123");
+        Screens screens = Screens.start();
+        screens.activity.getViewModel().attachFCM("device-token-1");
+        screens.waitFor("the token on the server", () -> "device-token-1".equals(server.server.pushToken("demo")));
     }
 }
