@@ -189,7 +189,9 @@ public final class LocalApiServer {
     private byte[] updatePackage() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
-            zip.putNextEntry(new java.util.zip.ZipEntry("version.json"));
+            java.util.zip.ZipEntry entry = new java.util.zip.ZipEntry("version.json");
+            entry.setTime(0); // the same bytes at every request, as a published package has
+            zip.putNextEntry(entry);
             zip.write(GSON.toJson(catalog.version).getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
         } catch (IOException e) {

@@ -57,7 +57,10 @@ import app.testing.Screens;
 public class PlaylistTest {
     @Rule public final LocalServer server = new LocalServer();
 
-    /** Robolectric's download cursor gives the sizes through getLong alone; the system's gives them through getInt too. */
+    /**
+     * Robolectric's download cursor gives the sizes through getLong alone, and a total of 0 for a
+     * download just begun; the system's gives them through getInt too, and -1 while the size is unknown.
+     */
     @Implements(DownloadManager.class)
     public static class SystemDownloads extends ShadowDownloadManager {
         @Implementation
@@ -66,7 +69,11 @@ public class PlaylistTest {
             return new CursorWrapper(super.query(query)) {
                 @Override
                 public int getInt(int column) {
-                    return column == getColumnIndex(DownloadManager.COLUMN_STATUS) ? super.getInt(column) : (int) getLong(column);
+                    if (column == getColumnIndex(DownloadManager.COLUMN_STATUS)) {
+                        return super.getInt(column);
+                    }
+                    boolean unknownTotal = column == getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES) && getLong(column) == 0;
+                    return unknownTotal ? -1 : (int) getLong(column);
                 }
             };
         }
@@ -106,18 +113,14 @@ public class PlaylistTest {
 
         ShadowDownloadManager downloads = shadowOf((DownloadManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
-        // Waits without running the main looper, so that the app sees the download under way, as
-        // the system reports it (its size known, nothing written yet), when it first looks.
-        for (long end = System.currentTimeMillis() + 15000; downloads.getRequestCount() == 0 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-        }
+        screens.waitFor("the download", () -> downloads.getRequestCount() == 1);
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
-        request.setTotalSize(3);
         screens.waitFor("edit mode left", () -> Screens.described(episodes, R.string.action_edit) != null);
         assertNull(Screens.described(rows.getChildAt(0), R.string.action_delete));
         assertEquals("http://media.example/media/kaizoku-oukoku-s1-std.mp4", request.getUri().toString());
         // The system's downloader puts the file where the request asks, then says it is done.
         Files.write(Paths.get(request.getDestination().getPath()), new byte[] {1, 2, 3});
+        request.setTotalSize(3);
         request.setBytesSoFar(3);
         request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
