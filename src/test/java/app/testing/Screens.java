@@ -30,6 +30,9 @@ import app.auth.model.LoginForm;
 import app.network.UserInteractor;
 import app.pelnodex.R;
 import app.pelnodex.core.MainActivity;
+import app.pelnodex.features.detail.DetailFragment;
+import app.pelnodex.features.main.ui.feed.FeedHostFragment;
+import app.pelnodex.features.playlist.ui.PlaylistFragment;
 
 /** Drives the app the way a user does: MainActivity from the manifest, its drawer, its screens. */
 public final class Screens {
@@ -80,6 +83,13 @@ public final class Screens {
     public <T extends Fragment> T await(Class<T> screen) {
         waitFor(screen.getSimpleName(), () -> screen.isInstance(current()) && current().getView() != null);
         return (T) current();
+    }
+
+    /** From the feed, the first anime's detail screen, then its play button: the episode list's view. */
+    public View openEpisodes() {
+        rows(await(FeedHostFragment.class).getView()).getChildAt(0).performClick();
+        await(DetailFragment.class).getView().findViewById(R.id.fab).performClick();
+        return await(PlaylistFragment.class).getView();
     }
 
     public void chooseInDrawer(int itemId) {

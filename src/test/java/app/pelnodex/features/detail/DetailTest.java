@@ -12,9 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.pelnodex.R;
-import app.pelnodex.features.main.ui.feed.FeedHostFragment;
 import app.pelnodex.features.main.ui.player.PelnoDexPlayer;
-import app.pelnodex.features.playlist.ui.PlaylistFragment;
 import app.testing.LocalServer;
 import app.testing.Screens;
 
@@ -26,9 +24,7 @@ public class DetailTest {
     @Test
     public void playButtonMarginIsBasePlusThePlayersHeight() {
         Screens screens = Screens.start();
-        screens.rows(screens.await(FeedHostFragment.class).getView()).getChildAt(0).performClick();
-        screens.await(DetailFragment.class).getView().findViewById(R.id.fab).performClick();
-        View episodes = screens.await(PlaylistFragment.class).getView();
+        View episodes = screens.openEpisodes();
         Screens.described(screens.rows(episodes).getChildAt(1), R.string.label_poster).performClick();
         PelnoDexPlayer player = screens.activity.findViewById(R.id.playerVost);
         screens.waitFor("the player", () -> player.getVisibility() == View.VISIBLE);

@@ -46,7 +46,6 @@ import app.catalog.request.FavoriteRecord;
 import app.pelnodex.R;
 import app.pelnodex.features.detail.DetailFragment;
 import app.pelnodex.features.main.ui.download.DownloadFragment;
-import app.pelnodex.features.main.ui.feed.FeedHostFragment;
 import app.pelnodex.features.main.ui.player.PelnoDexPlayer;
 import app.testing.LocalServer;
 import app.testing.Screens;
@@ -83,7 +82,7 @@ public class PlaylistTest {
     public void playedEpisodeIsShownAndItsProgressReachesTheServer() throws Exception {
         Screens.signIn("demo", "demo123");
         Screens screens = Screens.start();
-        View episodes = openEpisodes(screens);
+        View episodes = screens.openEpisodes();
         Screens.described(screens.rows(episodes).getChildAt(1), R.string.label_poster).performClick();
 
         PelnoDexPlayer player = screens.activity.findViewById(R.id.playerVost);
@@ -104,7 +103,7 @@ public class PlaylistTest {
     @Test
     public void selectedEpisodeIsDownloadedAndTheAnimeListedInDownloads() throws Exception {
         Screens screens = Screens.start();
-        View episodes = openEpisodes(screens);
+        View episodes = screens.openEpisodes();
         RecyclerView rows = screens.rows(episodes);
         Screens.described(episodes, R.string.action_edit).performClick();
         screens.waitFor("edit mode", () -> Screens.described(episodes, R.string.action_download_selected) != null);
@@ -135,7 +134,7 @@ public class PlaylistTest {
     @Test
     public void backLeavesEditModeBeforeTheScreen() {
         Screens screens = Screens.start();
-        View episodes = openEpisodes(screens);
+        View episodes = screens.openEpisodes();
         screens.rows(episodes);
         Screens.described(episodes, R.string.action_edit).performClick();
         screens.waitFor("edit mode", () -> Screens.described(episodes, R.string.action_cancel_edit) != null);
@@ -175,11 +174,5 @@ public class PlaylistTest {
         TabLayout tabs = episodes.findViewById(R.id.tabs);
         assertEquals(1, tabs.getTabCount());
         assertEquals("Серии", tabs.getTabAt(0).getText().toString());
-    }
-
-    private static View openEpisodes(Screens screens) {
-        screens.rows(screens.await(FeedHostFragment.class).getView()).getChildAt(0).performClick();
-        screens.await(DetailFragment.class).getView().findViewById(R.id.fab).performClick();
-        return screens.await(PlaylistFragment.class).getView();
     }
 }
