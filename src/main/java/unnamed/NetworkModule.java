@@ -94,7 +94,7 @@ public final class NetworkModule extends Lambda implements Function2 {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             String str = localStorage.cachedUser;
             if (str == null) {
-                str = "http://backup.service.example:8080/mobile/api/v1/";
+                str = "https://backup.service.example:8080/mobile/api/v1/";
             }
             retrofitBuilder.baseUrl(str);
             retrofitBuilder.client(client);

@@ -35,7 +35,7 @@ public final class FullscreenUtils {
                 }
                 if (Build.VERSION.SDK_INT <= 18) {
                     View v = activity.getWindow().getDecorView();
-                    v.setSystemUiVisibility(View.GONE);
+                    v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                 } else if (Build.VERSION.SDK_INT >= 19) {
                     View decorView = activity.getWindow().getDecorView();
                     // Hides the navigation bar and lays content out behind it; LAYOUT_STABLE keeps

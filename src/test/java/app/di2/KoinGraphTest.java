@@ -3,6 +3,7 @@ package app.di2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.DownloadManager;
@@ -80,5 +81,13 @@ public class KoinGraphTest {
         assertNotSame(master, slave);
         assertEquals("http://127.0.0.1:9/master/", master.baseUrl().toString());
         assertEquals("http://127.0.0.1:9/slave/", slave.baseUrl().toString());
+    }
+
+    /** With no address stored, the signed-in (slave) client carries its bearer token over TLS, as the master one does. */
+    @Test
+    public void withoutStoredAddressesBothServersAreReachedOverHttps() {
+        koin = GlobalContext.get().getKoin();
+        assertTrue(((Retrofit) koin.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("master"), null)).baseUrl().isHttps());
+        assertTrue(((Retrofit) koin.get(Reflection.getOrCreateKotlinClass(Retrofit.class), new StringQualifier("slave"), null)).baseUrl().isHttps());
     }
 }

@@ -6,7 +6,7 @@ public final class PlayerSeriesListener implements PelnoDexPlayer.PlayerEventLis
    public final MainViewModel callback;
 
    /**
-    * series must not be null; the id, the series and the position go unchanged to addHistory.
+    * series must not be null; the id, the series and the position go unchanged to history.
     */
    public void onSeriesSelected(long id, String series, long position) {
       if (series == null) {

@@ -96,7 +96,7 @@ class DetailFragment : BasePlayerFragment() {
         }
         vm.setAnime(anime)
         binding.viewModel = vm
-        vm.anime.observe(this, Observer {
+        vm.anime.observe(viewLifecycleOwner, Observer {
             // Screen images become absolute URLs, and a null image list gives an empty slider.
             mSliderAdapter.urls = it?.let { current ->
                 current.screenImages?.map { url ->
@@ -127,7 +127,7 @@ class DetailFragment : BasePlayerFragment() {
             // itself.
             postDelayed(autoScrollTask, 4000)
         }
-        vm.favoriteState.observe(this, Observer {
+        vm.favoriteState.observe(viewLifecycleOwner, Observer {
             val icon = if(it)  R.drawable.ic_baseline_favorite_24 else R.drawable.ic_baseline_favorite_border_24
             requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.favorites).isChecked = it
             requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.favorites).setIcon(icon)

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.CursorWrapper;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.stream.StreamSupport;
 
@@ -88,6 +91,18 @@ public class PlaylistTest {
         PelnoDexPlayer player = screens.activity.findViewById(R.id.playerVost);
         screens.waitFor("the player", () -> player.getVisibility() == View.VISIBLE);
         assertEquals("2 серия", ((TextView) player.findViewById(R.id.tvSeriesTitle)).getText().toString());
+        // Each second of playback the position is kept in temp_history until the player goes.
+        AppDatabase database = Screens.koin(AppDatabase.class);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        screens.waitFor("the progress kept", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            try {
+                return worker.submit(() -> database.tempHistoryDao().getAllTempHistory()).get()
+                        .stream().anyMatch(h -> h.getAnimeId() == 112L && "2 серия".equals(h.series));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         player.hide();
         HistoryApi history = Screens.koin(HistoryApi.class);
         screens.waitFor("the progress on the server", () -> {

@@ -198,6 +198,8 @@ class PelnoDexPlayer(context: Context, attributeSet: AttributeSet) :
             }
         }
         this.playlist = playlist
+        removeCallbacks(progressSaveTask)
+        scheduleProgressSave()
 
         findViewById<PreviewTimeBar>(R.id.exo_progress)
             .setPreviewLoader(ThumbnailPreviewLoader(this))
@@ -264,7 +266,7 @@ class PelnoDexPlayer(context: Context, attributeSet: AttributeSet) :
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Outside mini mode the swipe-to-close handling is skipped entirely.
         if (mode != PlayerMode.MINI || event == null)
-            return super.onInterceptTouchEvent(event)
+            return super.onTouchEvent(event)
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -329,11 +331,11 @@ class PelnoDexPlayer(context: Context, attributeSet: AttributeSet) :
                     this.alpha = alpha
                     return false
                 } else
-                    return super.onInterceptTouchEvent(event)
+                    return super.onTouchEvent(event)
             }
         }
 
-        return super.onInterceptTouchEvent(event)
+        return super.onTouchEvent(event)
     }
 
     // Read access for the playback listeners outside this class

@@ -66,7 +66,7 @@ class FavoritesFragment : BasePlayerFragment() {
 
         // Fires whenever loading changes, at both the start and the end of a load. The scroll is
         // scheduled only when the list already holds items.
-        vm.loading.observe(this, object : ScrollTarget(), Observer<Boolean> {
+        vm.loading.observe(viewLifecycleOwner, object : ScrollTarget(), Observer<Boolean> {
             override fun onChanged(load: Boolean) {
                 swipeRefreshLayout.isRefreshing = load
                 if ((vm.animes.value?.size ?: 0) > 0) {

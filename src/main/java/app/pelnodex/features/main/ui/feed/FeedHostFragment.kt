@@ -55,7 +55,7 @@ class FeedHostFragment : BasePlayerFragment(), FilterDialogFragment.FilterDialog
         pager.adapter = adapter
 
         // Filter Observing
-        vm.filterParams.observe(this, Observer {
+        vm.filterParams.observe(viewLifecycleOwner, Observer {
             val params = it
             // The search page reads these when it is attached later and hands them to its view model.
             mSearchFragment.filterParams = params

@@ -211,6 +211,9 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
             }
         }
         this.playlist = playlist
+        // Progress is reported every second from here on; showing again restarts the one loop.
+        removeCallbacks(progressRunnable)
+        postDelayed(progressRunnable, 1000)
         findViewById<PreviewTimeBar>(R.id.exo_progress).setPreviewLoader(PlayerListener(this))
         findViewById<PreviewTimeBar>(R.id.exo_progress).addOnPreviewChangeListener(PlayerSeekListener(this))
         findViewById<PreviewTimeBar>(R.id.exo_progress).attachPreviewFrameLayout(findViewById<FrameLayout>(R.id.previewFrameLayout))
@@ -314,7 +317,7 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
     private var ignoreTrackUpdates = false
     private val settingsPopup = SettingsPopup(context)
     override fun onSaveInstanceState(): Parcelable {
-        // The progress loop stops here. Restoring through show() does not start it again.
+        // The progress loop stops here. Restoring through show() starts it again.
         removeCallbacks(progressRunnable)
         val savedState = SavedState(super.onSaveInstanceState())
         savedState.mode = playerMode
@@ -388,7 +391,7 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 }
             }
         }
-        return super.onInterceptTouchEvent(event)
+        return super.onTouchEvent(event)
     }
 
     internal class SavedState : BaseSavedState {

@@ -68,7 +68,7 @@ class ScheduleFragment : BasePlayerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         vm.schedule.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // Each update replaces the whole day map, so the notified range is the number of
                 // day rows (a day missing from the map shows as empty).

@@ -80,6 +80,18 @@ public class FeedTest {
     }
 
     @Test
+    public void historyPageOfAUserWhoWatchedNothingSaysSo() throws Exception {
+        Screens.signIn("demo", "demo123");
+        Screens screens = Screens.start();
+        FeedHostFragment feed = screens.await(FeedHostFragment.class);
+        feed.getView().findViewById(R.id.btnHistory).performClick();
+        HistoryFragment page = (HistoryFragment) ((ScreenPagerAdapter) ((ViewPager) feed.getView().findViewById(R.id.viewpager)).getAdapter()).getItem(1);
+        screens.waitFor("the empty history, loaded", () -> page.getView() != null
+                && Boolean.FALSE.equals(page.getVm().getLoading().getValue())
+                && Screens.shownWithText(page.getView(), "У вас нет истории") != null);
+    }
+
+    @Test
     public void historyPageAsksASignedOutUserToLogIn() {
         Screens screens = Screens.start();
         FeedHostFragment feed = screens.await(FeedHostFragment.class);

@@ -69,7 +69,7 @@ class HomeFragment : BaseListFragment() {
             vm.refresh()
         }
         // Replace the stored copy of an updated anime with the new one
-        vm.updatedAnimeLiveData.observe(this, Observer { anime ->
+        vm.updatedAnimeLiveData.observe(viewLifecycleOwner, Observer { anime ->
             adapter.items.find { it.id == anime.id }?.let {
                 // Drops the stored copy with the same id, if there is one.
                 adapter.items.remove(it)
@@ -80,14 +80,14 @@ class HomeFragment : BaseListFragment() {
             // Redraws everything because the item's position may have moved.
             adapter.notifyDataSetChanged()
         })
-        vm.loadingLiveData.observe(this, Observer {
+        vm.loadingLiveData.observe(viewLifecycleOwner, Observer {
             // Only clears the indicator when loading ends. The pull gesture itself turns it on.
             if (!it) {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = it
             }
         })
         // The cast throws unless the host activity is MainActivity.
-        vm.scrollPositionLiveData.observe(this, Observer {
+        vm.scrollPositionLiveData.observe(viewLifecycleOwner, Observer {
             (activity as MainActivity).publishPage(it)
         })
     }
