@@ -118,7 +118,7 @@ public class ItemDescriptionBindingImpl extends ItemDescriptionBinding  {
                 }
 
                 // read Html.fromHtml(viewModel.anime.getValue().description)
-                viewModelAnimeDescription = Html.fromHtml(viewModelAnimeDescriptionGetValue);
+                viewModelAnimeDescription = viewModelAnimeDescriptionGetValue == null ? null : Html.fromHtml(viewModelAnimeDescriptionGetValue);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelAnimeDescription);

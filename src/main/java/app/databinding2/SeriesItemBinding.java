@@ -45,6 +45,8 @@ public abstract class SeriesItemBinding extends ViewDataBinding {
 
     public abstract void setClickHandler(@Nullable PlaylistActionListener clickHandler);
 
+    public abstract void setActivated(@Nullable Boolean activated);
+
     @NonNull
     public final android.widget.ImageView delete;
 

@@ -87,13 +87,16 @@ public class SeriesItemBindingImpl extends SeriesItemBinding implements Position
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 6 is the series and id 8 is the click handler. Any other id returns false so the
+        // Id 6 is the series, id 8 the click handler and id 11 activated. Any other id returns false so the
         // caller can try elsewhere.
         if (6 == variableId) {
             setSeries((Series) variable);
         }
         else if (8 == variableId) {
             setClickHandler((PlaylistActionListener) variable);
+        }
+        else if (11 == variableId) {
+            setActivated((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -117,6 +120,16 @@ public class SeriesItemBindingImpl extends SeriesItemBinding implements Position
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setActivated(@Nullable Boolean Activated) {
+        this.mActivated = Activated;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(11);
         super.requestRebind();
     }
 

@@ -126,4 +126,12 @@ public class CatalogRulesTest {
         assertEquals("2 серия", history.get(0).series);
         assertEquals(1L, history.get(0).time);
     }
+
+    @Test
+    public void titleWithoutSlashOrBracketsIsAllName() {
+        Anime plain = new com.google.gson.Gson().fromJson("{\"id\":1,\"title\":\"Hoshi no Kaze\"}", Anime.class);
+        assertEquals("Hoshi no Kaze", plain.getTitleOrigin());
+        assertEquals("Hoshi no Kaze", plain.getTitleName());
+        assertEquals("", plain.getTitleTag());
+    }
 }

@@ -63,7 +63,7 @@ class PlaylistAdapter(
     override fun onBindViewHolder(holder: SeriesViewHolder, position: Int) {
         val series = getItem(position)
         val binding = holder.binding
-        binding.mActivated = history.any { it.series == series.name }
+        binding.setActivated(history.any { it.series == series.name })
         binding.setSeries(series)
         binding.setClickHandler(rowListener)
         binding.invalidateAll()

@@ -28,16 +28,16 @@ data class Anime(
 ) : Parcelable {
     // Parts of a title shaped like "primary / secondary [tag]"
     val primaryTitle: String
-        get() = title?.substring(0, title.indexOf("/")) ?: ""
+        get() = title?.substringBefore("/") ?: ""
     /**
-     * These require "/", "[" and "]" in the title, or substring throws. For "Alpha / Beta [12]",
+     * A missing "/" gives the whole title to both names, a missing "[" or "]" no tag. For "Alpha / Beta [12]",
      * primaryTitle is "Alpha " (trailing space kept), secondaryTitle is "Beta" and bracketTag is
      * "12".
      */
     val secondaryTitle: String
-        get() = title?.substring(title.indexOf("/") + 1, title.indexOf("["))?.trim() ?: ""
+        get() = title?.substringAfter("/")?.substringBefore("[")?.trim() ?: ""
     val bracketTag: String
-        get() = title?.substring(title.indexOf("[") + 1, title.indexOf("]"))?.trim() ?: ""
+        get() = title?.substringAfter("[", "")?.substringBefore("]", "")?.trim() ?: ""
     val previewUrl: String
         get() = toAbsoluteUrl(preview ?: "")
 

@@ -9,11 +9,17 @@ data class FilterParams(val text: String? = null,
                         val year: FilterYear? = null) : Parcelable {
     constructor(parcel: Parcel) : this(
             parcel.readString(),
-            TODO("type")
+            parcel.readString()?.let { FilterType.valueOf(it) },
+            parcel.readString()?.let { FilterGenre.valueOf(it) },
+            parcel.readString()?.let { FilterYear.valueOf(it) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(text)
+        // type, genre and year travel as their names, or null when unset, in the order read above.
+        parcel.writeString(type?.name)
+        parcel.writeString(genre?.name)
+        parcel.writeString(year?.name)
     }
 
     override fun describeContents(): Int {

@@ -119,11 +119,11 @@ public final class Anime implements Parcelable {
         return rating / this.votes;
     }
 
-    // Text between "[" and "]" in the title.
+    // Text between "[" and "]" in the title; empty when the title has no such pair.
     public final String getTitleTag() {
         String str = this.title;
         String tag = "";
-        if (str != null) {
+        if (str != null && str.indexOf("]") > str.indexOf("[") && str.indexOf("[") >= 0) {
             String substring = str.substring(kotlin.text.StringsKt.indexOf(str, "[", 0, false) + 1, kotlin.text.StringsKt.indexOf(str, "]", 0, false));
             tag = kotlin.text.StringsKt.trim((CharSequence) substring).toString();
         }
@@ -156,12 +156,12 @@ public final class Anime implements Parcelable {
         return 0;
     }
 
-    // Text before the first "/" in the title.
+    // Text before the first "/" in the title, or the whole title when it has none.
     public final String getTitleOrigin() {
         String str = this.title;
         String substring = "";
         if (str != null) {
-            substring = str.substring(0, kotlin.text.StringsKt.indexOf(str, "/", 0, false));
+            substring = str.substring(0, str.contains("/") ? kotlin.text.StringsKt.indexOf(str, "/", 0, false) : str.length());
         }
         return substring;
     }

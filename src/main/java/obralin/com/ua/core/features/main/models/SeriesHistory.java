@@ -35,9 +35,10 @@ public final class SeriesHistory implements Parcelable {
 
     @Override
     public boolean equals(Object object) {
-        // Uses Object.equals, so two histories are equal only when they are the same instance,
-        // whatever their fields.
-        return super.equals(object);
+        // Equal when series, time and updatedAt are, the fields that hashCode folds.
+        if (!(object instanceof SeriesHistory)) return false;
+        SeriesHistory other = (SeriesHistory) object;
+        return java.util.Objects.equals(series, other.series) && time == other.time && java.util.Objects.equals(updatedAt, other.updatedAt);
     }
 
     @Override
