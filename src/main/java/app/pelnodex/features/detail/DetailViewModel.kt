@@ -41,6 +41,9 @@ class DetailViewModel(private val mRouter: Router, private val mInteractor: Main
             loading.postValue(false)
         } catch (e: Exception){
             e.printStackTrace()
+            // The request failed: loading ends and the toggle shows the unchanged state again.
+            loading.postValue(false)
+            favoriteState.postValue(!isFavorite)
         }
     }
 

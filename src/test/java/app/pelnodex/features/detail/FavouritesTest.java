@@ -2,6 +2,7 @@ package app.pelnodex.features.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.MenuItem;
 
@@ -42,6 +43,19 @@ public class FavouritesTest {
         DetailFragment again = screens.await(DetailFragment.class);
         assertEquals(112L, ((Anime) again.getArguments().get("anime")).id);
         screens.waitFor("marked", () -> favourite(screens, again).isChecked());
+    }
+
+    @Test
+    public void markThatTheServerDoesNotTakeIsUndone() throws Exception {
+        Screens.signIn("demo", "demo123");
+        Screens screens = Screens.start();
+        screens.rows(screens.await(FeedHostFragment.class).getView()).getChildAt(0).performClick();
+        DetailFragment detail = screens.await(DetailFragment.class);
+        MenuItem favourite = favourite(screens, detail);
+        server.server.stop();
+        detail.getView().findViewById(R.id.favorites).performClick();
+        assertTrue(favourite.isChecked());
+        screens.waitFor("the mark undone", () -> !favourite.isChecked());
     }
 
     @Test

@@ -36,7 +36,7 @@ class LoopProgressSuspend(
                     )
 
                     // When no download is running, polling stops entirely, not just for this item.
-                    if (cursor.count == 0) return
+                    if (cursor.count == 0) return cursor.close()
 
                     cursor.moveToFirst()
                     while (!cursor.isAfterLast) {
@@ -48,7 +48,7 @@ class LoopProgressSuspend(
                             val totalSize = cursor.getFloat(cursor.getColumnIndex("total_size"))
                             val downloadedSize = cursor.getFloat(cursor.getColumnIndex("bytes_so_far"))
                             // Progress is scaled to 0..5. For example, 40 of 100 bytes gives 2.0.
-                            val percent = (downloadedSize / totalSize) * 5
+                            val percent = if (totalSize > 0) (downloadedSize / totalSize) * 5 else 0f
                             downloadItem.progress = percent
                             progressFlag.element = true // Signal that progress has been updated
                             break

@@ -5,6 +5,7 @@ import android.app.DownloadManager
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -18,6 +19,7 @@ import app.pelnodex.features.main.models.Playlist
 import app.pelnodex.features.main.ui.player.PelnoDexPlayer
 import app.player.BaseViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,6 +41,10 @@ class PlaylistViewModel(
     val downloadManager: DownloadManager
 ) : BaseViewModel() {
     var playlistObserver: Observer<List<HistoryRequest>>? = null
+    /** The temp history that playlistObserver watches, so that it can be removed again. */
+    var playlistHistory: LiveData<List<HistoryRequest>>? = null
+    /** The running download poll of saveSeries. */
+    private var polling: Job? = null
 
     var allSelected = false
     var deleteFiles = false
@@ -71,8 +77,10 @@ class PlaylistViewModel(
             title.value = it.title
             rating.value = if (it.votes > 0) String.format("★ %.1f", it.averageRating) else ""
             loadPlaylistHistory(it)
+            playlistObserver?.let { old -> playlistHistory?.removeObserver(old) }
             playlistObserver = HistoryMergeObserver(this, it)
             database.tempHistoryDao().getTempHistoryLive(it.id)
+                .apply { playlistHistory = this }
                 .observeForever(playlistObserver!!)
         }
     }
@@ -85,14 +93,16 @@ class PlaylistViewModel(
     }
 
     /**
-     * Each call starts its own polling loop. flag is only ever set to true here, so the loop stops
-     * only when viewModelScope is cancelled at delay or another suspension point.
+     * Each call starts a polling loop in place of the previous one. flag is only ever set to true
+     * here, so the loop stops only when it is cancelled or viewModelScope is, at delay or another
+     * suspension point.
      */
     fun saveSeries() {
         val last = series.value!!
         var flag = false
         // keeps polling the download progress of the shown series and storing it
-        viewModelScope.launch {
+        polling?.cancel()
+        polling = viewModelScope.launch {
             flag = true
             while (flag) {
                 last.forEach { (_, list) ->
@@ -118,9 +128,9 @@ class PlaylistViewModel(
                                     val bytesDownloaded = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                                     val bytesTotal = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
                                     // The result is a percentage as a Float. For example, 512 of
-                                    // 2048 bytes gives 25.0. A total of 0 gives Infinity, or NaN
-                                    // when both are 0.
-                                    val progress = bytesDownloaded.times(100f).div(bytesTotal)
+                                    // 2048 bytes gives 25.0. A total not known yet (-1 or 0)
+                                    // gives 0.
+                                    val progress = if (bytesTotal > 0) bytesDownloaded.times(100f).div(bytesTotal) else 0f
                                     if (series.progress != progress) {
                                         series.progress = progress
                                         // The series is marked downloaded only when the byte
@@ -134,6 +144,7 @@ class PlaylistViewModel(
                                 }
                                 cursor.moveToNext()
                             }
+                            cursor.close()
                         }
                     }
                 }
@@ -196,6 +207,7 @@ class PlaylistViewModel(
                         request?.let { dl.add(it) }
                         cursor.moveToNext()
                     }
+                    cursor.close()
                 }
                 return@withContext dl.toList()
             }
@@ -229,7 +241,7 @@ class PlaylistViewModel(
         // The query filters on a single id, so only the first row is read.
         val cursor = downloadManager.query(DownloadManager.Query().setFilterById(id))
         cursor.moveToFirst()
-        if (cursor.count < 1) return
+        if (cursor.count < 1) return cursor.close()
 
         val map = series.value!!
         for (d in map) {
@@ -244,6 +256,7 @@ class PlaylistViewModel(
                 }
             }
         }
+        cursor.close()
         // postValue allows this to be called from any thread.
         series.postValue(map)
     }
@@ -393,7 +406,7 @@ class PlaylistViewModel(
                 series.postValue(value)
                 editMode.postValue(false)
                 files.forEach {
-                    if (it.exists()) {
+                    if (deleteFiles && it.exists()) {
                         it.delete()
                     }
                 }
@@ -453,5 +466,6 @@ class PlaylistViewModel(
     public override fun onCleared() {
         super.onCleared()
         anime.removeObserver(animeObserver)
+        playlistObserver?.let { playlistHistory?.removeObserver(it) }
     }
 }

@@ -99,7 +99,7 @@ class SettingsViewModel(
             try {
                 GlobalScope.launch {
                     withContext(Dispatchers.IO) {
-                        inputStream?.close()
+                        try { inputStream?.close() } catch (e: IOException) { e.printStackTrace() }
                     }
                 }
             } catch (e:IOException) {

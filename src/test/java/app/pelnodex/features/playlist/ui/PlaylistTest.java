@@ -140,6 +140,14 @@ public class PlaylistTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.getId()));
         screens.waitFor("the episode marked downloaded", () -> Screens.described(rows.getChildAt(0), R.string.action_delete) != null);
+        // Deleted with "delete files" left unticked, the episode is no longer marked and its file stays.
+        Screens.described(episodes, R.string.action_edit).performClick();
+        screens.waitFor("edit mode", () -> Screens.described(episodes, R.string.action_download_selected) != null);
+        Screens.described(rows.getChildAt(0), R.string.label_poster).performClick();
+        Screens.described(episodes, R.string.action_delete).performClick();
+        screens.waitFor("the mark gone", () -> Screens.described(episodes, R.string.action_edit) != null
+                && Screens.described(rows.getChildAt(0), R.string.action_delete) == null);
+        assertTrue(new File(request.getDestination().getPath()).exists());
 
         screens.chooseInDrawer(R.id.nav_downloads);
         RecyclerView listed = screens.rows(screens.await(DownloadFragment.class).getView());
