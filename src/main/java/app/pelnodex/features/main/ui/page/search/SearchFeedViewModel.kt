@@ -7,6 +7,8 @@ import app.anime.sort.MainInteractor
 import app.navigation.screens.AnimeDetailsScreen
 import app.player.BaseViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ru.terrakok.cicerone.Router
@@ -51,11 +53,16 @@ class SearchFeedViewModel(
         startLoad()
     }
 
+    private var load: Job? = null
+
     /**
      * Filter values are read when the request starts, and a later filter change starts another
      * load.
      */
     fun startLoad() = launch {
+        // A newer load replaces one still running, so an older response cannot overwrite its results.
+        load?.cancel()
+        load = coroutineContext[Job]
         loading.value = true
         try {
             val response = withContext(Dispatchers.IO) {
@@ -71,8 +78,9 @@ class SearchFeedViewModel(
         } catch (e: Throwable) {
             timber.log.Timber.e(e)
         } finally {
-            // Runs on success and on failure, so the loading flag is always reset.
-            loading.value = false
+            // Runs on success and on failure, so the loading flag is always reset; a replaced load
+            // leaves it to the newer one.
+            if (isActive) loading.value = false
         }
     }
 }
