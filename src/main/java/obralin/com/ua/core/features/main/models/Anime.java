@@ -123,8 +123,8 @@ public final class Anime implements Parcelable {
     public final String getTitleTag() {
         String str = this.title;
         String tag = "";
-        if (str != null && str.indexOf("]") > str.indexOf("[") && str.indexOf("[") >= 0) {
-            String substring = str.substring(kotlin.text.StringsKt.indexOf(str, "[", 0, false) + 1, kotlin.text.StringsKt.indexOf(str, "]", 0, false));
+        if (str != null) {
+            String substring = kotlin.text.StringsKt.substringBefore(kotlin.text.StringsKt.substringAfter(str, "[", ""), "]", "");
             tag = kotlin.text.StringsKt.trim((CharSequence) substring).toString();
         }
         return tag;
@@ -161,7 +161,7 @@ public final class Anime implements Parcelable {
         String str = this.title;
         String substring = "";
         if (str != null) {
-            substring = str.substring(0, str.contains("/") ? kotlin.text.StringsKt.indexOf(str, "/", 0, false) : str.length());
+            substring = kotlin.text.StringsKt.substringBefore(str, "/", str);
         }
         return substring;
     }
