@@ -8,5 +8,5 @@ public interface AuthContract {
      * Takes a failure and the caller's handler: an authorisation failure also opens the login
      * screen; the handler runs in every case.
      */
-    void a(Throwable throwable, kotlin.jvm.functions.Function0<kotlin.Unit> handler);
+    void handleFailure(Throwable throwable, kotlin.jvm.functions.Function0<kotlin.Unit> handler);
 }

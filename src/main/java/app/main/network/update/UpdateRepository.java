@@ -40,7 +40,7 @@ public final class UpdateRepository implements AuthContract {
     }
 
     @Override
-    public void a(Throwable throwable, Function0<Unit> handler) {
+    public void handleFailure(Throwable throwable, Function0<Unit> handler) {
         if (isAuthFailure(throwable)) {
             Log.w(TAG, "authorisation failed, opening the login screen: " + describe(throwable));
             Screen login = new NewsScreen();

@@ -40,7 +40,7 @@ class FavoritesViewModel(private val mUserInteractor: UserInteractor,
         } catch (th: Throwable) {
             // Failures go to catcher along with a message asking the user to log in to load
             // bookmarks.
-            catcher.a(th) { errors.postValue("Авторизуйтесь для загрузки закладок") }
+            catcher.handleFailure(th) { errors.postValue("Авторизуйтесь для загрузки закладок") }
         } finally {
             // Runs on both success and failure, so loading is always reset to false.
             loading.postValue(false)
