@@ -26,8 +26,7 @@ public final class BearerAuthInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        final Chain realChain = chain;
-        final Request.Builder requestBuilder = realChain.request().newBuilder();
+        final Request.Builder requestBuilder = chain.request().newBuilder();
         // The bearer value comes from getPassword, not getLogin.
         final String token = tokenStore.getPassword();
 
@@ -39,6 +38,6 @@ public final class BearerAuthInterceptor implements Interceptor {
         }
         ((ExtraHeaders) extraHeader).addHeaders(requestBuilder);
 
-        return realChain.proceed(requestBuilder.build());
+        return chain.proceed(requestBuilder.build());
     }
 }

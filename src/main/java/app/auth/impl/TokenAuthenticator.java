@@ -26,7 +26,7 @@ public final class TokenAuthenticator implements okhttp3.Authenticator {
     public final String authHeaderName = "Authorization";
     public final Object lock = new Object();
 
-    public TokenAuthenticator(final AuthSession authManager, final h.o.b.b<? super Throwable, Unit> throwable) {
+    public TokenAuthenticator(final AuthSession authManager, final h.o.b.b<? super Throwable, Unit> errorHandler) {
         this.authManager = authManager;
     }
 
@@ -36,7 +36,7 @@ public final class TokenAuthenticator implements okhttp3.Authenticator {
         // up as a changed login.
         final String oldToken = authManager.getLogin();
 
-        // The rejected response is closed up front; after this only its request, response.e, is
+        // The rejected response is closed up front; after this only its request, response.request(), is
         // read.
         response.close();
 
@@ -46,7 +46,7 @@ public final class TokenAuthenticator implements okhttp3.Authenticator {
             final String newToken = authManager.getLogin();
             // Refresh only if no other request has replaced the token in the meantime
             if (newToken != null && g.a((Object)newToken, (Object)oldToken)) {
-                retrofit2.Response refreshTokenResponse = null;
+                retrofit2.Response<SlaveResponse<SlaveToken>> refreshTokenResponse = null;
                 try {
                     final AuthSession authManager = this.authManager;
                     final String oldToken2 = authManager.getLogin();
@@ -72,7 +72,7 @@ public final class TokenAuthenticator implements okhttp3.Authenticator {
                         }
                         SlaveResponse body;
                         final SlaveToken token;
-                        if (refreshTokenResponse != null && (body = (SlaveResponse) refreshTokenResponse.body()) != null) {
+                        if (refreshTokenResponse != null && (body = refreshTokenResponse.body()) != null) {
                             token = (SlaveToken) body.result;
                         } else {
                             token = null;
