@@ -39,7 +39,7 @@ class SettingsViewModel(
 
     var inputStream: BufferedInputStream? = null
 
-    val loggedIn = MutableLiveData<Boolean>()
+    val loggedOut = MutableLiveData<Boolean>()
     val user = MutableLiveData<User>()
     val loading = MutableLiveData<Boolean>()
 
@@ -109,8 +109,8 @@ class SettingsViewModel(
     }
 
     fun loadUser() {
-        loggedIn.value = userInteractor.isLoggedOut()
-        if(!loggedIn.value!!) {
+        loggedOut.value = userInteractor.isLoggedOut()
+        if(!loggedOut.value!!) {
             launch {
                 loading.value = true
                 try {
@@ -141,19 +141,19 @@ class SettingsViewModel(
     fun clearUser() {
         user.value = User("", "")
         userInteractor.repository.apply {
-            storage.setAccessToken((null) as MasterToken?)
-            storage.setCredentials((null) as SlaveAccess?)
+            storage.setAccessToken(null)
+            storage.setCredentials(null)
         }
-        loggedIn.value = userInteractor.isLoggedOut()
+        loggedOut.value = userInteractor.isLoggedOut()
     }
 
     fun navigateBack() = router.exit()
 
     fun openAbout() = router.navigateTo(NewsScreen())
 
-    // What fragment_settings's binding (ActionButtonsBinding) reads and calls. loggedIn holds
+    // What fragment_settings's binding (ActionButtonsBinding) reads and calls. loggedOut holds
     // isLoggedOut(), so signed in is its negation; "log in" opens NewsScreen (the login screen).
-    val signedIn: LiveData<Boolean> = Transformations.map(loggedIn) { !it }
+    val signedIn: LiveData<Boolean> = Transformations.map(loggedOut) { !it }
 
     fun onCloseClick() = navigateBack()
 
