@@ -80,7 +80,7 @@ class InitDownloadSuspend(
                         DownloadManager.Request(uri)
                             .setTitle(item.name)
                             .setDescription("Downloading ${item.name}")
-                            .setNotificationVisibility(1)
+                            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                             .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
                             .setDestinationUri(Uri.fromFile(file))
                             .setAllowedOverMetered(true)

@@ -85,7 +85,7 @@ class PlaylistFragment : Fragment(), OnBackPressedHandler, PlaylistActionListene
 
         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         // The broadcast comes from the system's download provider, another app.
-        if (Build.VERSION.SDK_INT >= 33) requireContext().registerReceiver(downloadComplete, filter, Context.RECEIVER_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requireContext().registerReceiver(downloadComplete, filter, Context.RECEIVER_EXPORTED)
         else requireContext().registerReceiver(downloadComplete, filter)
 
         vm.loading.observe(viewLifecycleOwner, Observer { refresh.isRefreshing = it == true })
