@@ -65,7 +65,7 @@ class LoggingSupportNavigator(
     override fun fragmentForward(command: Forward) {
         // An empty container gives a null key, so the forward is skipped only when nextKey is also
         // null.
-        val screenKey = (activity.supportFragmentManager.findFragmentById(containerId))?.tag
+        val screenKey = activity.supportFragmentManager.findFragmentById(containerId)?.tag
         val nextKey = (command.screen as SupportAppScreen).screenKey
         // Не открываем экран, который уже показан
         if (screenKey == nextKey) {
@@ -77,7 +77,7 @@ class LoggingSupportNavigator(
 
     override fun fragmentReplace(command: Replace) {
         // As in Forward, the current key is the shown fragment's tag, under which the screen was added.
-        val screenKey = (activity.supportFragmentManager.findFragmentById(containerId))?.tag
+        val screenKey = activity.supportFragmentManager.findFragmentById(containerId)?.tag
         val nextKey = (command.screen as SupportAppScreen).screenKey
         if (screenKey == nextKey) {
             Timber.tag("Navigation").d("Replace: canceled")
