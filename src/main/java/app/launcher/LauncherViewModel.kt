@@ -3,7 +3,7 @@ package app.launcher
 import android.annotation.SuppressLint
 import app.player.BaseViewModel
 import ru.terrakok.cicerone.Router as AppRouter
-import app.navigation.screens.ScheduleScreen
+import app.navigation.screens.FeedScreen
 import app.network.UserInteractor
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -30,7 +30,7 @@ class LauncherViewModel(
             }
             // Routing runs on both paths; a failed logout check only adds a one-second pause
             // first.
-            mRouter.newRootScreen(ScheduleScreen())
+            mRouter.newRootScreen(FeedScreen())
         }
     }
 }

@@ -11,7 +11,7 @@ import app.pelnodex.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The launcher: the root screen (SearchScreen) that shows the app's name while LauncherViewModel
+ * The launcher: the root screen (LauncherScreen) that shows the app's name while LauncherViewModel
  * checks the session, then the view model routes on to the feed.
  */
 class SearchFragment : Fragment() {

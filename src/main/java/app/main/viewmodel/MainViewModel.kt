@@ -1,7 +1,7 @@
 package app.main.viewmodel
 
 import app.pelnodex.features.main.ui.player.PelnoDexPlayer
-import app.navigation.screens.SearchScreen
+import app.navigation.screens.LauncherScreen
 
 import androidx.lifecycle.MutableLiveData
 
@@ -139,7 +139,7 @@ class MainViewModel(
     }
 
     init {
-        router.newRootScreen(SearchScreen())
+        router.newRootScreen(LauncherScreen())
         launch {
             try {
                 withContext(Dispatchers.IO) {

@@ -2,10 +2,10 @@ package app.pelnodex.core;
 
 import app.databinding2.PlayerDrawerBinding;
 import app.navigation.screens.ChatScreen;
-import app.navigation.screens.FavoritesScreen;
-import app.navigation.screens.GenresScreen;
-import app.navigation.screens.ProfileScreen;
-import app.navigation.screens.ScheduleScreen;
+import app.navigation.screens.BookmarksScreen;
+import app.navigation.screens.DownloadsScreen;
+import app.navigation.screens.FeedScreen;
+import app.navigation.screens.WeeklyScheduleScreen;
 
 import app.auth.wrapper.LoggingSupportNavigator;
 
@@ -111,16 +111,16 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
             throw null;
         } else {
             if (item.getItemId() == 2131296488) {
-                getRouter().navigateTo(new ScheduleScreen());
+                getRouter().navigateTo(new FeedScreen());
             } else if (item.getItemId() == 2131296490) {
                 getRouter().navigateTo(new ChatScreen());
             } else if (item.getItemId() == 2131296489) {
-                getRouter().navigateTo(new ProfileScreen());
+                getRouter().navigateTo(new WeeklyScheduleScreen());
             } else if (item.getItemId() == 2131296486) {
-                getRouter().navigateTo(new FavoritesScreen());
+                getRouter().navigateTo(new DownloadsScreen());
             } else {
-                // Any id not matched above falls back to the genres screen.
-                getRouter().navigateTo(new GenresScreen());
+                // Any id not matched above falls back to the bookmarks screen.
+                getRouter().navigateTo(new BookmarksScreen());
             }
 
             ((DrawerLayout) findCachedView(R.id.drawerLayout)).closeDrawers();

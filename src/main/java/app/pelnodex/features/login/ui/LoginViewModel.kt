@@ -8,7 +8,7 @@ import app.auth.model.LoginForm
 import app.player.BaseViewModel
 import app.player.SingleLiveEvent
 import ru.terrakok.cicerone.Router as AppRouter
-import app.navigation.screens.ScheduleScreen
+import app.navigation.screens.FeedScreen
 import app.network.UserInteractor
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ class LoginViewModel(
                     // navigation is skipped and the catch reports the error.
                     mUserInteractor.slaveLogin(loginForm)
                 }
-                mRouter.newRootScreen(ScheduleScreen())
+                mRouter.newRootScreen(FeedScreen())
             } catch (e: Throwable) {
                 Timber.e(e)
                 // A null error body sends an HTTP failure to the final branch, which shows the

@@ -6,7 +6,7 @@ import app.pelnodex.features.main.ui.download.DownloadFragment;
 
 import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-public final class FavoritesScreen extends SupportAppScreen {
+public final class DownloadsScreen extends SupportAppScreen {
 
     /**
      * Builds a fresh DownloadFragment on every call; nothing is cached.

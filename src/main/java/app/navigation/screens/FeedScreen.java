@@ -6,7 +6,7 @@ import app.pelnodex.features.main.ui.feed.FeedHostFragment;
 
 import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-public final class ScheduleScreen extends SupportAppScreen {
+public final class FeedScreen extends SupportAppScreen {
 
     /**
      * Builds a fresh FeedHostFragment on every call; nothing is cached.

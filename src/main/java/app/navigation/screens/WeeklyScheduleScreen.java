@@ -7,7 +7,7 @@ import app.pelnodex.features.main.ui.schedule.ScheduleFragment;
 import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
 // показать расписание
-public final class ProfileScreen extends SupportAppScreen {
+public final class WeeklyScheduleScreen extends SupportAppScreen {
 
     /**
      * Builds a fresh ScheduleFragment on every call; nothing is cached.

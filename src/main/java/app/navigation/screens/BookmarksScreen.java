@@ -6,7 +6,7 @@ import app.pelnodex.features.main.ui.favorites.FavoritesFragment;
 
 import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-public final class GenresScreen extends SupportAppScreen {
+public final class BookmarksScreen extends SupportAppScreen {
 
     /**
      * Builds a fresh FavoritesFragment on every call; nothing is cached.

@@ -6,7 +6,7 @@ import app.launcher.SearchFragment;
 
 import ru.terrakok.cicerone.android.support.SupportAppScreen;
 
-public final class SearchScreen extends SupportAppScreen {
+public final class LauncherScreen extends SupportAppScreen {
 
     /**
      * Builds a fresh app.launcher SearchFragment on every call.
