@@ -32,6 +32,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -42,6 +43,11 @@ import h.o.c.g;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+
+import ru.terrakok.cicerone.CommandBuffer;
+import ru.terrakok.cicerone.Navigator;
+import ru.terrakok.cicerone.Router;
+import ru.terrakok.cicerone.commands.Command;
 
 import java.util.HashMap;
 
@@ -55,7 +61,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
     static {
         // Array order matters: the getters read index 1 for navigatorHolder, 2 for router and 3
         // for vm.
-        PropertyReference1Impl catcherProperty2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "catcher", "getCatcher()Lapp/pelnodex/extensions/error/MobileCatcher;");
+        PropertyReference1Impl catcherProperty2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "catcher", "getCatcher()Lapp/auth/contract/AuthContract;");
         Reflection.property1(catcherProperty2);
         KProperty[] properties = new KProperty[4];
         properties[0] = catcherProperty2;
@@ -65,7 +71,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         PropertyReference1Impl routerProperty2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "router", "getRouter()Lru/terrakok/cicerone/Router;");
         Reflection.property1(routerProperty2);
         properties[2] = routerProperty2;
-        PropertyReference1Impl vmProperty2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "vm", "getVm()Lapp/pelnodex/core/MainViewModel;");
+        PropertyReference1Impl vmProperty2 = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "vm", "getVm()Lapp/main/viewmodel/MainViewModel;");
         Reflection.property1(vmProperty2);
         properties[3] = vmProperty2;
         delegates = properties;
@@ -167,15 +173,14 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         super.onResumeFragments();
         Lazy lazy = this.navigatorHolder;
         KProperty property = delegates[1];
-        Object holder = lazy.getValue();
         LoggingSupportNavigator currentNavigator = this.navigator;
-        ru.terrakok.cicerone.CommandBuffer commandBuffer = (ru.terrakok.cicerone.CommandBuffer) holder;
+        CommandBuffer commandBuffer = (CommandBuffer) lazy.getValue();
         commandBuffer.navigator = currentNavigator;
         // Replays queued command batches in arrival order while a navigator is attached; a batch
         // taken with no navigator is put back in the queue.
         while (!commandBuffer.pendingCommands.isEmpty() && currentNavigator != null) {
-            ru.terrakok.cicerone.commands.Command[] commands = commandBuffer.pendingCommands.poll();
-            ru.terrakok.cicerone.Navigator attached = commandBuffer.navigator;
+            Command[] commands = commandBuffer.pendingCommands.poll();
+            Navigator attached = commandBuffer.navigator;
             if (attached != null) {
                 attached.applyCommands(commands);
                 continue;
@@ -299,7 +304,7 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         // later replayed by i().
         Lazy lazy = this.navigatorHolder;
         KProperty property = delegates[1];
-        ((ru.terrakok.cicerone.CommandBuffer) lazy.getValue()).navigator = null;
+        ((CommandBuffer) lazy.getValue()).navigator = null;
         super.onPause();
     }
 
@@ -315,10 +320,10 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
         getViewModel().getPlayerState().setValue(getViewModel().getPlayerState().getValue());
     }
 
-    public final ru.terrakok.cicerone.Router getRouter() {
+    public final Router getRouter() {
         Lazy lazy = this.router;
         KProperty property = delegates[2];
-        return (ru.terrakok.cicerone.Router) lazy.getValue();
+        return (Router) lazy.getValue();
     }
 
     public final MainViewModel getViewModel() {
@@ -328,8 +333,8 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
     }
 
     public final void toggleDrawer() {
-        if (!((DrawerLayout) this.findCachedView(R.id.drawerLayout)).isDrawerOpen(8388611)) {
-            ((DrawerLayout) this.findCachedView(R.id.drawerLayout)).openDrawer(8388611);
+        if (!((DrawerLayout) this.findCachedView(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START)) {
+            ((DrawerLayout) this.findCachedView(R.id.drawerLayout)).openDrawer(GravityCompat.START);
         }
     }
 }
