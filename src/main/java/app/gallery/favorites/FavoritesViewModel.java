@@ -1,6 +1,5 @@
 package app.gallery.favorites;
 
-import androidx.lifecycle.MutableLiveData;
 
 import h.o.c.g;
 
@@ -15,6 +14,5 @@ public final class FavoritesViewModel extends BaseViewModel {
             g.a("mRouter");
             throw null;
         }
-        new MutableLiveData();
     }
 }

@@ -1,6 +1,5 @@
 package app.player.ui;
 
-import androidx.lifecycle.MutableLiveData;
 
 import h.o.c.g;
 
@@ -16,6 +15,5 @@ public final class PlayerPresenter extends BaseViewModel {
             g.a("mRouter");
             throw null;
         }
-        new MutableLiveData<>();
     }
 }

@@ -11,11 +11,11 @@ public final class PlayerSeekListener implements PreviewView.OnPreviewChangeList
     public final PelnoDexPlayer player;
 
     @Override
-    public void onPreview(PreviewView h_2Var, int i, boolean z) {
+    public void onPreview(PreviewView previewView, int progress, boolean fromUser) {
     }
 
     @Override
-    public void onStartPreview(PreviewView h_2Var, int i) {
+    public void onStartPreview(PreviewView previewView, int progress) {
     }
 
     public PlayerSeekListener(PelnoDexPlayer pelnoDexPlayer) {
@@ -24,9 +24,9 @@ public final class PlayerSeekListener implements PreviewView.OnPreviewChangeList
 
     /** Seeks to the chosen position and resumes playback. */
     @Override
-    public void onStopPreview(PreviewView h_2Var, int i) {
+    public void onStopPreview(PreviewView previewView, int progress) {
         // The int position is widened to long, and seeking happens before playback resumes.
-        this.player.getPlayer().seekTo((long) i);
+        this.player.getPlayer().seekTo(progress);
         this.player.getPlayer().setPlayWhenReady(true);
     }
 }

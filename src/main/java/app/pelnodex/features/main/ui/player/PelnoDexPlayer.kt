@@ -33,6 +33,7 @@ import app.player.PlayerFactory
 import app.player.ui.PlayerListener
 import app.player.ui.PlayerSeekListener
 import com.github.rubensousa.previewseekbar.exoplayer.PreviewTimeBar
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.TrackGroupArray
@@ -188,7 +189,7 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
                 }
             }
         }
-        concatenatedSource.addMediaSources(videoSources as Collection<MediaSource>)
+        concatenatedSource.addMediaSources(videoSources)
 
         val series = playlist.series[playlist.currentIndex]
         val historyDb = playlist.history?.find { it.series == series.name }
@@ -196,7 +197,7 @@ class PelnoDexPlayer(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // Prepare the player with the new source, keeping the position
         player.prepare(concatenatedSource, false, true)
         // Unset time: start at the default position of the window
-        player.seekTo(playlist.currentIndex, -9223372036854775807L)
+        player.seekTo(playlist.currentIndex, C.TIME_UNSET)
         // Saved history wins only when it is later than the requested position. For example, a
         // request for 0 with a history time of 120000 uses 120000, while a request for 150000
         // keeps 150000.
