@@ -5,7 +5,6 @@ import android.app.DownloadManager;
 import app.auth.contract.AuthContract;
 import app.auth.impl.ExtraHeaderSource;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
@@ -30,34 +29,29 @@ public final class AppModuleKt {
         Module appModule = new Module(false, false);
 
         DownloadManagerProvider downloadManagerDefinition = DownloadManagerProvider.INSTANCE;
-        Kind downloadManagerKind = Kind.Single;
         BeanDefinition downloadManagerBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(DownloadManager.class));
         downloadManagerBean.setDefinition(downloadManagerDefinition);
-        appModule.declareDefinition(downloadManagerBean, options(downloadManagerBean, downloadManagerKind, false, false));
+        appModule.declareDefinition(downloadManagerBean, options(downloadManagerBean, Kind.Single, false, false));
 
         PlayerViewModelDefinition updateDefinition = PlayerViewModelDefinition.INSTANCE;
-        Kind updateKind = Kind.Single;
         // Keyed by AuthContract, so resolving AuthContract runs PlayerViewModelDefinition and
         // yields its UpdateRepository.
         BeanDefinition updateBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(AuthContract.class));
         updateBean.setDefinition(updateDefinition);
-        appModule.declareDefinition(updateBean, options(updateBean, updateKind, false, false));
+        appModule.declareDefinition(updateBean, options(updateBean, Kind.Single, false, false));
 
         ProgressDefinition secondDefinition = ProgressDefinition.INSTANCE;
-        Kind secondKind = Kind.Single;
         // Keyed by ExtraHeaderSource, so resolving it yields the HeaderInterceptor from
         // ProgressDefinition.
         BeanDefinition secondBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(ExtraHeaderSource.class));
         secondBean.setDefinition(secondDefinition);
-        appModule.declareDefinition(secondBean, options(secondBean, secondKind, false, false));
+        appModule.declareDefinition(secondBean, options(secondBean, Kind.Single, false, false));
 
         CacheDefinition thirdDefinition = CacheDefinition.INSTANCE;
-        Kind thirdKind = Kind.Single;
-        BeanDefinition thirdBeanDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SimpleCache.class));
-        thirdBeanDefinition.setDefinition(thirdDefinition);
-        appModule.declareDefinition(thirdBeanDefinition, options(thirdBeanDefinition, thirdKind, false, false));
+        BeanDefinition thirdBean = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(SimpleCache.class));
+        thirdBean.setDefinition(thirdDefinition);
+        appModule.declareDefinition(thirdBean, options(thirdBean, Kind.Single, false, false));
 
-        Unit unit = Unit.INSTANCE;
         // Assigned only after all four registrations, and class initialization finishes before
         // getModule can return it.
         module = appModule;

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.pelnodex.R;
 import app.databinding2.AnimeCardBaseBinding;
 import app.pelnodex.features.main.ui.page.BaseListFragment;
 import app.pelnodex.features.main.ui.feed2.FeedViewHolder;
@@ -50,7 +51,7 @@ public final class AnimeAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Every card comes from the same layout, with the click listener as presenter, so viewType
         // is ignored.
-        AnimeCardBaseBinding viewDataBinding = (AnimeCardBaseBinding) DataBindingUtil.inflate(inflater, 2131492941, parent, false);
+        AnimeCardBaseBinding viewDataBinding = (AnimeCardBaseBinding) DataBindingUtil.inflate(inflater, R.layout.li_anime, parent, false);
         g.a(viewDataBinding, "viewDataBinding");
         viewDataBinding.setPresenter(listener);
         // Holders are always FeedViewHolder, which is what onBindViewHolder casts back to.

@@ -48,12 +48,12 @@ public final class DownloadFragment extends BasePlayerFragment {
     /**
      * The view model is resolved on the first getVm call, not when the fragment is built.
      */
-    public final Lazy vm$delegate = LazyKt.lazy(new VmInitializer(this, null, null));
+    public final Lazy vmDelegate = LazyKt.lazy(new VmInitializer(this, null, null));
 
     public HashMap viewCache;
 
     public final DownloadViewModel getVm() {
-        Lazy delegate = this.vm$delegate;
+        Lazy delegate = this.vmDelegate;
         KProperty property = properties[0];
         return (DownloadViewModel) delegate.getValue();
     }
@@ -74,7 +74,7 @@ public final class DownloadFragment extends BasePlayerFragment {
             g.a("inflater");
             throw null;
         }
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, 2131492925, container, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_download, container, false);
         g.a(viewDataBinding, "DataBindingUtil.inflate(\u2026wnload, container, false)");
         this.binding = (ListBaseBinding) viewDataBinding;
         (this.binding).setLifecycleOwner(this.getViewLifecycleOwner());

@@ -53,13 +53,12 @@ public final class PagedFeedAdapter extends PagedListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FeedViewHolder holder = (FeedViewHolder) viewHolder;
         // resolve the item from the current paged list, or from the snapshot list if there is none
-        PagedList<Anime> current = getCurrentList();
-        PagedList<Anime> pagedList = current;
+        PagedList<Anime> pagedList = getCurrentList();
         Object item;
         // Uses the snapshot when there is no current list. If neither exists there are no items,
         // so any position is invalid.
         if (pagedList == null) {
-            PagedList<Anime> snapshot = current;
+            PagedList<Anime> snapshot = pagedList;
             if (snapshot == null) {
                 throw new IndexOutOfBoundsException("Item count is zero, getItem() call is invalid");
             }
@@ -70,7 +69,7 @@ public final class PagedFeedAdapter extends PagedListAdapter {
         } else {
             // loadAround asks the list to page in more items near position before it is read.
             pagedList.loadAround(position);
-            item = current.get(position);
+            item = pagedList.get(position);
             if (item != null) {
                 // PagedList.get has already noted the item as the last one read.
             }

@@ -42,7 +42,6 @@ public final class HistoryViewModel extends BaseViewModel {
         loading = new MutableLiveData<>();
         pagedList = new MutableLiveData<>();
         errorMessage = new MutableLiveData<>();
-        pagedList = new MutableLiveData<>();
         // The factory shares loading with this view model, so the loading state it sets is visible
         // through getLoading(). The handler gives it a route back to errorMessage.
         SearchDataSourceFactory factory = new SearchDataSourceFactory(this.interactor, loading, new HistoryEventHandler(this));
@@ -52,7 +51,6 @@ public final class HistoryViewModel extends BaseViewModel {
         builder.setPageSize(40);
         builder.setPrefetchDistance(20);
         PagedList.Config config = builder.build();
-        Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
         Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
         LiveData liveData = new LivePagedListBuilder<>(factory, config).setFetchExecutor(ioExecutor).build();
         // From here on pagedList is the LiveData built from factory and config. Observers must

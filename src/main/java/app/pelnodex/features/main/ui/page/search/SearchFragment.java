@@ -63,10 +63,10 @@ public final class SearchFragment extends BaseListFragment {
 
         @Override
         public Object invoke() {
-            LifecycleOwner l_2Var = this.owner;
-            org.koin.core.qualifier.Qualifier a_2Var = this.qualifier;
+            LifecycleOwner owner = this.owner;
+            org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
             h.o.b.a_2 a_2Var2 = this.parameters;
-            return LifecycleOwnerExtKt.getViewModel(l_2Var, Reflection.getOrCreateKotlinClass(SearchFeedViewModel.class), a_2Var, a_2Var2);
+            return LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(SearchFeedViewModel.class), qualifier, a_2Var2);
         }
     }
 
@@ -179,9 +179,9 @@ public final class SearchFragment extends BaseListFragment {
      * ClassCastException.
      */
     public final SearchFeedViewModel getVm() {
-        Lazy cVar = this.vmDelegate;
+        Lazy lazy = this.vmDelegate;
         KProperty property = delegatedProperties[0];
-        return (SearchFeedViewModel) cVar.getValue();
+        return (SearchFeedViewModel) lazy.getValue();
     }
 
     public void _$_clearFindViewByIdCache() {
