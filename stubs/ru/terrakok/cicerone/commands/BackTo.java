@@ -1,4 +1,5 @@
-// Stand-in for Cicerone 5's ru.terrakok.cicerone.commands.BackTo (the library is not served): Goes back to the screen (null: to the root).
+// Stand-in for Cicerone 5's ru.terrakok.cicerone.commands.BackTo (the library is not served): goes
+// back to the screen (null: to the root).
 package ru.terrakok.cicerone.commands;
 
 import ru.terrakok.cicerone.Screen;

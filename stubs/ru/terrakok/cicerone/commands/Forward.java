@@ -1,4 +1,5 @@
-// Stand-in for Cicerone 5's ru.terrakok.cicerone.commands.Forward (the library is not served): Opens the screen on top of the current one.
+// Stand-in for Cicerone 5's ru.terrakok.cicerone.commands.Forward (the library is not served):
+// opens the screen on top of the current one.
 package ru.terrakok.cicerone.commands;
 
 import ru.terrakok.cicerone.Screen;

@@ -1,4 +1,5 @@
-// Stand-in for Cicerone 5's ru.terrakok.cicerone.commands.Replace (the library is not served): Puts the screen in place of the current one.
+// Stand-in for Cicerone 5's ru.terrakok.cicerone.commands.Replace (the library is not served): puts
+// the screen in place of the current one.
 package ru.terrakok.cicerone.commands;
 
 import ru.terrakok.cicerone.Screen;

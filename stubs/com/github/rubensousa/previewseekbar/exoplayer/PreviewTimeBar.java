@@ -21,7 +21,6 @@ import java.util.List;
 public class PreviewTimeBar extends DefaultTimeBar implements PreviewView, TimeBar.OnScrubListener {
     private final List<OnPreviewChangeListener> listeners = new ArrayList<>();
     private PreviewLoader previewLoader;
-    private FrameLayout previewFrameLayout;
     private long duration;
 
     public PreviewTimeBar(Context context) {
@@ -49,20 +48,11 @@ public class PreviewTimeBar extends DefaultTimeBar implements PreviewView, TimeB
         }
     }
 
-    public void removeOnPreviewChangeListener(OnPreviewChangeListener listener) {
-        listeners.remove(listener);
-    }
-
-    /** Keeps the frame that would hold the preview; it is hidden, as no preview is shown. */
+    /** Hides the frame that would hold the preview, as no preview is shown. */
     public void attachPreviewFrameLayout(FrameLayout frameLayout) {
-        this.previewFrameLayout = frameLayout;
         if (frameLayout != null) {
             frameLayout.setVisibility(View.INVISIBLE);
         }
-    }
-
-    public FrameLayout getPreviewFrameLayout() {
-        return previewFrameLayout;
     }
 
     @Override
