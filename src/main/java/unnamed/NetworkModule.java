@@ -42,15 +42,15 @@ public final class NetworkModule extends Lambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
-                return defaultModule((Scope) p1, (DefinitionParameters) p2);
+                return masterRetrofit((Scope) p1, (DefinitionParameters) p2);
             case 1:
-                return refreshModule((Scope) p1, (DefinitionParameters) p2);
+                return slaveRetrofit((Scope) p1, (DefinitionParameters) p2);
             default:
                 throw null;
         }
     }
 
-    private static Retrofit defaultModule(Scope $receiver, DefinitionParameters it) {
+    private static Retrofit masterRetrofit(Scope $receiver, DefinitionParameters it) {
         if ($receiver == null) {
             Intrinsics.checkNotNullParameter($receiver, "$receiver");
             throw null;
@@ -58,7 +58,7 @@ public final class NetworkModule extends Lambda implements Function2 {
             OkHttpClient.Builder httpClientBuilder = AppModules.httpClientBuilder();
             LocalStorage localStorage = (LocalStorage) $receiver.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), null, null);
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            String str = localStorage.cachedSession;
+            String str = localStorage.masterBaseUrl;
             if (str == null) {
                 str = "https://api.service.example/v1/";
             }
@@ -79,7 +79,7 @@ public final class NetworkModule extends Lambda implements Function2 {
         }
     }
 
-    private static Retrofit refreshModule(Scope $receiver, DefinitionParameters it) {
+    private static Retrofit slaveRetrofit(Scope $receiver, DefinitionParameters it) {
         if ($receiver == null) {
             Intrinsics.checkNotNullParameter($receiver, "$receiver");
             throw null;
@@ -92,7 +92,7 @@ public final class NetworkModule extends Lambda implements Function2 {
             httpClientBuilder.authenticator(new TokenAuthenticator(authSession, IgnoreThrowableHandler.INSTANCE));
             OkHttpClient client = httpClientBuilder.build();
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            String str = localStorage.cachedUser;
+            String str = localStorage.slaveBaseUrl;
             if (str == null) {
                 str = "https://backup.service.example:8080/mobile/api/v1/";
             }

@@ -31,8 +31,8 @@ public final class LocalStorage implements Storage {
     public SlaveAccess credentials;
     public MasterToken accessToken;
 
-    public String cachedSession;
-    public String cachedUser;
+    public String masterBaseUrl;
+    public String slaveBaseUrl;
     public String cachedPush;
 
     public LocalStorage(Context context) {
@@ -84,13 +84,13 @@ public final class LocalStorage implements Storage {
         SharedPreferences.Editor ex = getPrefs().edit();
         ex.putString("006", deviceId);
         ex.apply();
-        cachedSession = deviceId;
+        masterBaseUrl = deviceId;
 
         deviceId = getPrefs().getString("007", null);
         ex = getPrefs().edit();
         ex.putString("007", deviceId);
         ex.apply();
-        cachedUser = deviceId;
+        slaveBaseUrl = deviceId;
 
         deviceId = getPrefs().getString("008", null);
         ex = getPrefs().edit();

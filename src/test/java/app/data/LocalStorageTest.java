@@ -47,8 +47,8 @@ public class LocalStorageTest {
     public void baseUrlSettingsAreRead() {
         prefs().edit().putString("006", "http://127.0.0.1:1/master/").putString("007", "http://127.0.0.1:1/slave/").commit();
         LocalStorage storage = new LocalStorage(context);
-        assertEquals("http://127.0.0.1:1/master/", storage.cachedSession);
-        assertEquals("http://127.0.0.1:1/slave/", storage.cachedUser);
+        assertEquals("http://127.0.0.1:1/master/", storage.masterBaseUrl);
+        assertEquals("http://127.0.0.1:1/slave/", storage.slaveBaseUrl);
         assertNull(new LocalStorage(context).cachedPush);
     }
 }
