@@ -6,8 +6,8 @@ import app.common.JwtTokenParser
 import app.version.VersionUseCase
 
 class UserInteractor(
-      val repository: UserRepository,
-    val commonInteractor: VersionUseCase,
+    val repository: UserRepository,
+    val versionUseCase: VersionUseCase,
     private val validator: LoginValidator,
     private val jwtUtils: JwtTokenParser,
 ) {

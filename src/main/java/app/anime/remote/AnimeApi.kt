@@ -26,8 +26,8 @@ public interface AnimeApi {
      * Results are paged by pageNum and pageSize, and authToken is sent as its own named value.
      */
     @GET("last")
-    suspend fun fetchLatest(@Query("token") authToken: String?, @Query("page") pageNum: Int, @Query("quantity") pageSize: Int, @Query("filter") filter: String?,
-                       ): PaginatedResponse<Anime>
+    suspend fun fetchLatest(@Query("token") authToken: String?, @Query("page") pageNum: Int, @Query("quantity") pageSize: Int,
+                            @Query("filter") filter: String?): PaginatedResponse<Anime>
 
     @FormUrlEncoded
     @POST("info")
@@ -35,6 +35,6 @@ public interface AnimeApi {
 
     @FormUrlEncoded
     @POST("search")
-    suspend fun searchAnime(@Field("gen") genre: String?, @Field("year") year: Int?, @Field("cat") status: Int?,
-                       @Field("name") q: String?): PaginatedResponse<Anime>
+    suspend fun searchAnime(@Field("gen") genre: String?, @Field("year") year: Int?, @Field("cat") format: Int?,
+                            @Field("name") name: String?): PaginatedResponse<Anime>
 }

@@ -25,5 +25,5 @@ public interface HistoryApi {
     suspend fun saveHistory(@Path("id") animeId: Long, @Body request: HistoryBodyRequest): Any
 
     @GET("history/")
-    suspend fun getHistoryBefore(@Query("before") s: String?): SlaveResponse<List<Anime>>
+    suspend fun getHistoryBefore(@Query("before") before: String?): SlaveResponse<List<Anime>>
 }

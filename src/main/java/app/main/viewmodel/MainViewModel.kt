@@ -143,7 +143,7 @@ class MainViewModel(
         launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val update = mUserInteractor.commonInteractor.repository.commonApi.getVersion()
+                    val update = mUserInteractor.versionUseCase.repository.commonApi.getVersion()
                     // postValue is required here because this runs on an IO thread.
                     updateAvailable.postValue(update.code > 21102)
                 }

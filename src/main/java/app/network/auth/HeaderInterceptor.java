@@ -21,9 +21,9 @@ public final class HeaderInterceptor implements ExtraHeaderSource, ExtraHeaders 
      * goes out as decimal text.
      */
     @Override
-    public void addHeaders(Request.Builder newRequest) {
-        newRequest.addHeader("X-Device-OS", "android");
-        newRequest.addHeader("X-App-Version", String.valueOf(appVersion));
-        newRequest.addHeader("X-Device-Key", storage.deviceId);
+    public void addHeaders(Request.Builder builder) {
+        builder.addHeader("X-Device-OS", "android");
+        builder.addHeader("X-App-Version", String.valueOf(appVersion));
+        builder.addHeader("X-Device-Key", storage.deviceId);
     }
 }

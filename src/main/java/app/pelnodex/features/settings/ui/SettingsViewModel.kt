@@ -131,7 +131,7 @@ class SettingsViewModel(
     fun checkUpdate() = launch {
         try {
             withContext(Dispatchers.IO) {
-                updateInfo.postValue(userInteractor.commonInteractor.repository.commonApi.getVersion())
+                updateInfo.postValue(userInteractor.versionUseCase.repository.commonApi.getVersion())
             }
         }catch (e:Exception) {
             e.printStackTrace()
