@@ -75,7 +75,7 @@ public final class AppModules {
         core.declareDefinition(animeListDefinition, animeListDefinition.getOptions());
         HttpAdapterFactory tokenParserFactory = HttpAdapterFactory.INSTANCE;
         Kind tokenParserKind = Kind.Single;
-        // Registered under a.a.h.c. PresenterFactory looks it up by that type for UserInteractor.
+        // Registered under JwtTokenParser. PresenterFactory looks it up by that type for UserInteractor.
         BeanDefinition tokenParserDefinition = new BeanDefinition<>(null, null, Reflection.getOrCreateKotlinClass(JwtTokenParser.class));
         tokenParserDefinition.setDefinition(tokenParserFactory);
         tokenParserDefinition.setKind(tokenParserKind);

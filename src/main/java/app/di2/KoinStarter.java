@@ -4,7 +4,6 @@ import java.util.Collections;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
-import org.koin.android.logger.AndroidLogger;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
@@ -75,7 +74,6 @@ public final class KoinStarter {
                 h.o.c.g.a("$receiver");
                 throw null;
             }
-            new AndroidLogger(Level.INFO);
             if (app == null) {
                 h.o.c.g.a("androidContext");
                 throw null;

@@ -18,7 +18,7 @@ public final class PresenterFactory extends h.o.c.h_2 implements h.o.b.c {
     }
 
     /**
-     * UserInteractor needs VersionUseCase from versionModule and a.a.h.c from appModule, so
+     * UserInteractor needs VersionUseCase from versionModule and JwtTokenParser from appModule, so
      * userModule cannot resolve it on its own.
      */
     @Override
