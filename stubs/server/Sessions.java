@@ -38,7 +38,7 @@ final class Sessions {
         random.nextBytes(signingKey);
     }
 
-    String randomToken() {
+    private String randomToken() {
         byte[] b = new byte[24];
         random.nextBytes(b);
         return B64URL.encodeToString(b);

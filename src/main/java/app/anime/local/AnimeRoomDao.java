@@ -197,9 +197,8 @@ public final class AnimeRoomDao implements AnimeDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM anime_db WHERE id = ?", 1);
         query.bindLong(1, id);
         database.assertNotSuspendingTransaction();
-        RoomDatabase db = database;
         FavoriteRecord record = null;
-        Cursor cursor = DBUtil.query(db, query, false, null);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int animeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anime");
