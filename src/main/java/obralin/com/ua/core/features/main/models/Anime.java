@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class Anime implements Parcelable {
 
@@ -107,7 +108,7 @@ public final class Anime implements Parcelable {
 
     // Paths without "http" are resolved against the site root.
     public final String toAbsoluteUrl(String url) {
-        if (!kotlin.text.StringsKt.contains((CharSequence) url, (CharSequence) "http", false)) {
+        if (!StringsKt.contains(url, "http", false)) {
             return "https://animevost.org" + url;
         }
         return url;
@@ -124,8 +125,8 @@ public final class Anime implements Parcelable {
         String str = this.title;
         String tag = "";
         if (str != null) {
-            String substring = kotlin.text.StringsKt.substringBefore(kotlin.text.StringsKt.substringAfter(str, "[", ""), "]", "");
-            tag = kotlin.text.StringsKt.trim((CharSequence) substring).toString();
+            String substring = StringsKt.substringBefore(StringsKt.substringAfter(str, "[", ""), "]", "");
+            tag = StringsKt.trim(substring).toString();
         }
         return tag;
     }
@@ -137,16 +138,16 @@ public final class Anime implements Parcelable {
         String str = this.title;
         String name = "";
         if (str != null) {
-            nameStart = kotlin.text.StringsKt.indexOf(str, "/", 0, false) + 1;
+            nameStart = StringsKt.indexOf(str, "/", 0, false) + 1;
             String str2 = this.title;
-            int tagStart = kotlin.text.StringsKt.indexOf(str2, "[", kotlin.text.StringsKt.indexOf(str2, "/", 0, false), false);
+            int tagStart = StringsKt.indexOf(str2, "[", StringsKt.indexOf(str2, "/", 0, false), false);
             if (tagStart > 0) {
-                nameEnd = kotlin.text.StringsKt.indexOf(str, "[", kotlin.text.StringsKt.indexOf(str, "/", 0, false), false);
+                nameEnd = StringsKt.indexOf(str, "[", StringsKt.indexOf(str, "/", 0, false), false);
             } else {
                 nameEnd = this.title.length();
             }
             String substring = str.substring(nameStart, nameEnd);
-            name = kotlin.text.StringsKt.trim((CharSequence) substring).toString();
+            name = StringsKt.trim(substring).toString();
         }
         return name;
     }
@@ -161,7 +162,7 @@ public final class Anime implements Parcelable {
         String str = this.title;
         String substring = "";
         if (str != null) {
-            substring = kotlin.text.StringsKt.substringBefore(str, "/", str);
+            substring = StringsKt.substringBefore(str, "/", str);
         }
         return substring;
     }

@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import java.util.Objects;
+
 public final class SeriesHistory implements Parcelable {
 
     @SerializedName("series")
@@ -38,7 +40,7 @@ public final class SeriesHistory implements Parcelable {
         // Equal when series, time and updatedAt are, the fields that hashCode folds.
         if (!(object instanceof SeriesHistory)) return false;
         SeriesHistory other = (SeriesHistory) object;
-        return java.util.Objects.equals(series, other.series) && time == other.time && java.util.Objects.equals(updatedAt, other.updatedAt);
+        return Objects.equals(series, other.series) && time == other.time && Objects.equals(updatedAt, other.updatedAt);
     }
 
     @Override
