@@ -8,6 +8,8 @@ import app.auth.model.SlaveAccess;
 import app.auth.model.SlaveToken;
 import app.auth.model.Subscription;
 
+import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 public final class AuthSession {
@@ -55,6 +57,6 @@ public final class AuthSession {
 
     public interface AuthApi {
         @POST("auth/refresh")
-        retrofit2.Call<SlaveResponse<SlaveToken>> refreshAuth(@retrofit2.http.Body RefreshResponse request);
+        Call<SlaveResponse<SlaveToken>> refreshAuth(@Body RefreshResponse request);
     }
 }

@@ -1,5 +1,7 @@
 package app.data;
 
+import com.google.gson.annotations.SerializedName;
+
 import h.o.c.g;
 
 import java.util.List;
@@ -8,10 +10,10 @@ import obralin.com.ua.core.features.main.models.State;
 
 public final class PaginatedResponse<T> {
 
-    @com.google.gson.annotations.SerializedName("data")
+    @SerializedName("data")
     public List<T> data;
 
-    @com.google.gson.annotations.SerializedName("state")
+    @SerializedName("state")
     public State state;
 
     @Override

@@ -1,10 +1,12 @@
 package app.data;
 
+import com.google.gson.annotations.SerializedName;
+
 import h.o.c.g;
 
 public final class SlaveResponse <T> {
 
-    @com.google.gson.annotations.SerializedName("result")
+    @SerializedName("result")
     public T result;
 
     @Override
