@@ -111,15 +111,12 @@ public class ActionButtonsBinding extends ItemButtonsBinding  implements app.ui.
     public boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.MutableLiveData userLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeUserLiveData(fieldId);
             }
             case 1 : {
-                androidx.lifecycle.MutableLiveData loadingLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeLoadingLiveData(fieldId);
             }
             case 2 : {
-                androidx.lifecycle.MutableLiveData signedInLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeSignedInLiveData(fieldId);
             }
         }

@@ -130,11 +130,9 @@ public class AnimeDetailBinding extends ActivityDetailBinding  implements app.ui
     public boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.MutableLiveData loadingLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeLoadingLiveData(fieldId);
             }
             case 1 : {
-                androidx.lifecycle.MutableLiveData detailsLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeDetailsLiveData(fieldId);
             }
         }

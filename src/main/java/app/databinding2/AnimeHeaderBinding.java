@@ -125,7 +125,6 @@ public class AnimeHeaderBinding extends ActivityDetailBinding  implements app.ui
     public boolean a(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.MutableLiveData detailsLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeDetailsLiveData(fieldId);
             }
         }

@@ -85,11 +85,9 @@ public class ListRefreshBinding extends BaseListBinding  {
         // other than 0 is not treated as a change.
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModel(fieldId);
             }
             case 1 : {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeItems(fieldId);
             }
         }

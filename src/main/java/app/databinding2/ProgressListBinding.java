@@ -100,15 +100,12 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
         // say; only fieldId 0 marks a change.
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModel(fieldId);
             }
             case 1 : {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeLoading(fieldId);
             }
             case 2 : {
-                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 return onChangeItems(fieldId);
             }
         }

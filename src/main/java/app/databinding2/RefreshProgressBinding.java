@@ -100,11 +100,9 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
         // say; only fieldId 0 marks a change.
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModel(fieldId);
             }
             case 1 : {
-                LiveData liveData = (LiveData) object;
                 return onChangeLoading(fieldId);
             }
         }
