@@ -74,7 +74,7 @@ public class AnimeCardBinding extends AnimeCardBaseBinding  implements app.ui.cl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
+        a(app.pelnodex.BR.anime);
         super.f();
     }
 
@@ -84,7 +84,7 @@ public class AnimeCardBinding extends AnimeCardBaseBinding  implements app.ui.cl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(9);
+        a(app.pelnodex.BR.transitionName);
         super.f();
     }
 
@@ -94,7 +94,7 @@ public class AnimeCardBinding extends AnimeCardBaseBinding  implements app.ui.cl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(7);
+        a(app.pelnodex.BR.presenter);
         super.f();
     }
 

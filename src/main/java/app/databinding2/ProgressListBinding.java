@@ -18,7 +18,7 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The included "progressbar" layout goes into bindings index 3; no view here is placed by
         // id.
-        sIncludes.setIncludes(0, new String[]{"progressbar"}, new int[]{3}, new int[]{2131492963});
+        sIncludes.setIncludes(0, new String[]{"progressbar"}, new int[]{3}, new int[]{app.pelnodex.R.layout.progressbar});
         sViewsWithIds = null;
     }
     // views

@@ -19,7 +19,7 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The included "progressbar" layout takes bindings index 2; index 3 is placed by id just
         // below.
-        sIncludes.setIncludes(0, new String[]{"progressbar"}, new int[]{2}, new int[]{2131492963});
+        sIncludes.setIncludes(0, new String[]{"progressbar"}, new int[]{2}, new int[]{app.pelnodex.R.layout.progressbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296576, 3);
     }

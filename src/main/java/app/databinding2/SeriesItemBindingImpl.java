@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import app.pelnodex.BR;
 import app.pelnodex.R;
 import app.common.ViewExtensions;
 import app.pelnodex.features.playlist.ui.PlaylistActionListener;
@@ -87,15 +88,15 @@ public class SeriesItemBindingImpl extends SeriesItemBinding implements Position
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 6 is the series, id 8 the click handler and id 11 activated. Any other id returns false so the
+        // An id other than these three returns false so the
         // caller can try elsewhere.
-        if (6 == variableId) {
+        if (BR.series == variableId) {
             setSeries((Series) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((PlaylistActionListener) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.activated == variableId) {
             setActivated((Boolean) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding implements Position
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.series);
         super.requestRebind();
     }
     @Override
@@ -119,7 +120,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding implements Position
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -129,7 +130,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding implements Position
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.activated);
         super.requestRebind();
     }
 

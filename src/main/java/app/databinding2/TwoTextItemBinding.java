@@ -67,7 +67,7 @@ public class TwoTextItemBinding extends BaseTwoTextBinding  {
             mDirtyFlags |= 0x1L;
         }
         // notify observers of the text property
-        a(4);
+        a(app.pelnodex.BR.text);
         super.f();
     }
 
