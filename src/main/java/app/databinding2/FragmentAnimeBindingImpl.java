@@ -430,7 +430,6 @@ public class FragmentAnimeBindingImpl extends FragmentAnimeBinding implements
         }
       }
     }
-    
 
     /** Sets a variable by its app.pelnodex.BR id; false for an id this layout does not have. */
     @Override

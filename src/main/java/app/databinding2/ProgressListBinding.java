@@ -154,7 +154,7 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
         androidx.lifecycle.LiveData<androidx.paging.PagedList<obralin.com.ua.core.features.main.models.Anime>> viewModelItems = null;
         java.lang.Boolean viewModelLoadingGetValue = null;
         java.lang.String viewModelErrorMessageGetValue = null;
-        androidx.paging.PagedList androidxLifecycleLiveDataGetValue = null;
+        androidx.paging.PagedList viewModelItemsGetValue = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 is 0x1|0x8|0x10. Example: setViewModel sets 0x8, which matches 0x19, 0x1a and
@@ -193,7 +193,7 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
 
                 if (viewModelItems != null) {
                     // read viewModel.items.getValue()
-                    androidxLifecycleLiveDataGetValue = viewModelItems.getValue();
+                    viewModelItemsGetValue = viewModelItems.getValue();
                 }
             }
         }
@@ -211,7 +211,7 @@ public class ProgressListBinding extends BaseRecyclerBinding  {
         if ((dirtyFlags & 0x1cL) != 0) {
             // api target 1
 
-            app.common.ViewExtensions.submitPagedList(this.recyclerView, (androidx.paging.PagedList) androidxLifecycleLiveDataGetValue);
+            app.common.ViewExtensions.submitPagedList(this.recyclerView, viewModelItemsGetValue);
         }
         // Called last, after setLoading has handed the included binding its new value.
         executeBindingsOn(mboundView);

@@ -139,7 +139,7 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
             mDirtyFlags = 0;
         }
         app.pelnodex.features.main.ui.page.home.HomeFeedViewModel viewModel = mViewModel;
-        androidx.paging.PagedList androidxLifecycleLiveDataGetValue = null;
+        androidx.paging.PagedList viewModelPagedListLiveDataGetValue = null;
         java.lang.Boolean viewModelLoadingLiveDataGetValue = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -166,7 +166,7 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
 
                 if (viewModelPagedListLiveData != null) {
                     // read viewModel.pagedListLiveData.getValue()
-                    androidxLifecycleLiveDataGetValue = viewModelPagedListLiveData.getValue();
+                    viewModelPagedListLiveDataGetValue = viewModelPagedListLiveData.getValue();
                 }
             }
         }
@@ -179,7 +179,7 @@ public class RefreshProgressBinding extends BaseRefreshBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
             // api target 1
 
-            app.common.ViewExtensions.submitPagedList(this.recyclerView, (androidx.paging.PagedList) androidxLifecycleLiveDataGetValue);
+            app.common.ViewExtensions.submitPagedList(this.recyclerView, viewModelPagedListLiveDataGetValue);
         }
         // Called last, after setLoading has handed the included binding its new value.
         executeBindingsOn(mboundView);
