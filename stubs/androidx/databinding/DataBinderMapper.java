@@ -7,8 +7,7 @@ import java.util.List;
 
 /**
  * Stand-in for the data-binding runtime (not served): what the generated mappers implement, the
- * binding class of a layout id, the layout id of a root tag ("layout/li_anime_0") and the name of a
- * BR id.
+ * binding class of a layout id and the layout id of a root tag ("layout/li_anime_0").
  */
 public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
@@ -16,8 +15,6 @@ public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId);
 
     public abstract int getLayoutId(String tag);
-
-    public abstract String convertBrIdToString(int id);
 
     /** The mappers of the libraries whose layouts this one uses. */
     public List<DataBinderMapper> collectDependencies() {

@@ -37,8 +37,6 @@ import app.pelnodex.R;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import android.util.SparseArray;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -370,33 +368,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
-  }
-
-  /**
-   * The name of a variable id of app.pelnodex.BR, null for an id it does not have.
-   */
-  @Override
-  public String convertBrIdToString(int localId) {
-    return InnerBrLookup.sKeys.get(localId);
-  }
-
-  private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(12);
-
-    static {
-      sKeys.put(app.pelnodex.BR._all, "_all");
-      sKeys.put(app.pelnodex.BR.loading, "loading");
-      sKeys.put(app.pelnodex.BR.anime, "anime");
-      sKeys.put(app.pelnodex.BR.viewModel, "viewModel");
-      sKeys.put(app.pelnodex.BR.text, "text");
-      sKeys.put(app.pelnodex.BR.progress, "progress");
-      sKeys.put(app.pelnodex.BR.series, "series");
-      sKeys.put(app.pelnodex.BR.presenter, "presenter");
-      sKeys.put(app.pelnodex.BR.clickHandler, "clickHandler");
-      sKeys.put(app.pelnodex.BR.transitionName, "transitionName");
-      sKeys.put(app.pelnodex.BR.itemHandler, "itemHandler");
-      sKeys.put(app.pelnodex.BR.activated, "activated");
-    }
   }
 
   private static class InnerLayoutIdLookup {
