@@ -249,10 +249,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             String childTag = child.getTag() instanceof String ? (String) child.getTag() : "";
-            int k = included == null || !childTag.startsWith("layout/") || !childTag.endsWith("_0") ? -1
+            int includeIndex = included == null || !childTag.startsWith("layout/") || !childTag.endsWith("_0") ? -1
                     : Arrays.asList(included).indexOf(childTag.substring("layout/".length(), childTag.length() - 2));
-            if (k >= 0) {
-                bindings[includes.indexes[slot][k]] = DataBindingUtil.bind(component, child, includes.layoutIds[slot][k]);
+            if (includeIndex >= 0) {
+                bindings[includes.indexes[slot][includeIndex]] = DataBindingUtil.bind(component, child, includes.layoutIds[slot][includeIndex]);
             } else {
                 mapView(component, child, false, bindings, includes, viewsWithIds);
             }
