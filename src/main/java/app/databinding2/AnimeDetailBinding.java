@@ -181,7 +181,7 @@ public class AnimeDetailBinding extends ActivityDetailBinding  implements app.ui
         java.lang.String detailsYear = null;
         java.lang.String detailsDirector = null;
         java.lang.String detailsType = null;
-        java.lang.String detailsGenreDescription = null;
+        java.lang.String detailsTitleTag = null;
         float detailsRatingValue = 0f;
         java.lang.String detailsTitle = null;
         java.lang.String detailsCover = null;
@@ -222,7 +222,7 @@ public class AnimeDetailBinding extends ActivityDetailBinding  implements app.ui
                     detailsYear = details.year;
                     detailsDirector = details.director;
                     detailsType = details.type;
-                    detailsGenreDescription = details.getTitleTag();
+                    detailsTitleTag = details.getTitleTag();
                     detailsRatingValue = details.getAverageRating();
                     detailsTitle = details.title;
                     detailsCover = details.getPreviewUrl();
@@ -239,7 +239,7 @@ public class AnimeDetailBinding extends ActivityDetailBinding  implements app.ui
             this.ratingBar.setRating(detailsRatingValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, detailsDirector);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genreView, detailsGenre);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTagView, detailsGenreDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTagView, detailsTitleTag);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleNameView, detailsDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, detailsType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearView, detailsYear);

@@ -154,7 +154,7 @@ public class AnimeHeaderBinding extends ActivityDetailBinding  implements app.ui
         }
         java.lang.String detailsDirector = null;
         java.lang.String detailsTitle = null;
-        java.lang.String detailsGenreDescription = null;
+        java.lang.String detailsTitleTag = null;
         java.lang.String detailsYear = null;
         androidx.lifecycle.LiveData detailsLiveData = null;
         java.lang.String detailsCover = null;
@@ -185,7 +185,7 @@ public class AnimeHeaderBinding extends ActivityDetailBinding  implements app.ui
                     detailsDirector = detailsLiveDataGetValue.director;
                     detailsRating = detailsLiveDataGetValue.rating;
                     detailsType = detailsLiveDataGetValue.type;
-                    detailsGenreDescription = detailsLiveDataGetValue.getTitleTag();
+                    detailsTitleTag = detailsLiveDataGetValue.getTitleTag();
                     detailsTitle = detailsLiveDataGetValue.title;
                     detailsCover = detailsLiveDataGetValue.getPreviewUrl();
                     detailsGenre = detailsLiveDataGetValue.genre;
@@ -200,7 +200,7 @@ public class AnimeHeaderBinding extends ActivityDetailBinding  implements app.ui
             this.ratingBar.setRating(detailsRating);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, detailsDirector);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genreView, detailsGenre);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTagView, detailsGenreDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTagView, detailsTitleTag);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleNameView, detailsDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeView, detailsType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearView, detailsYear);
