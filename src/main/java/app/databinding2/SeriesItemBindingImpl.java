@@ -235,7 +235,7 @@ public class SeriesItemBindingImpl extends SeriesItemBinding implements Position
     }
     // callback impls
     @Override
-    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         Series series = mSeries;
         // The fields are copied to locals so a concurrent setter cannot change them between the

@@ -3,7 +3,7 @@ package app.pelnodex;
 /**
  * Ids of the layout variables, one per name, as the data-binding compiler generates them for the
  * app: setVariable dispatches on them and the setters pass them to notifyPropertyChanged. The
- * bindings in app.databinding2 write them as literals; these are the values they use.
+ * bindings in app.databinding2 name them or write their values as literals.
  */
 public class BR {
     public static final int _all = 0;
