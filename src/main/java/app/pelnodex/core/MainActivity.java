@@ -96,10 +96,10 @@ public final class MainActivity extends AppCompatActivity implements NavigationV
 
     public MainActivity() {
         // The catcher is created lazily here but never read afterwards.
-        LazyKt.lazy(new MainActivity$a(this, null, null));
+        LazyKt.lazy(new AuthContractLookup(this, null, null));
         this.navigator = new LoggingSupportNavigator(this, containerId);
-        this.navigatorHolder = LazyKt.lazy(new MainActivity$b(this, null, null));
-        this.router = LazyKt.lazy(new MainActivity$c(this, null, null));
+        this.navigatorHolder = LazyKt.lazy(new NavigatorHolderLookup(this, null, null));
+        this.router = LazyKt.lazy(new RouterLookup(this, null, null));
         this.resetBackPressed = new Runnable() {
             @Override
             public final void run() {

@@ -2,24 +2,24 @@ package app.pelnodex.core;
 
 import android.content.ComponentCallbacks;
 
-import app.auth.contract.AuthContract;
-
 import org.koin.android.ext.android.ComponentCallbackExtKt;
 
 import h.o.b.a_2;
 import h.o.c.h_2;
 import kotlin.jvm.internal.Reflection;
 
+import ru.terrakok.cicerone.Router;
+
 /**
- * Resolves MobileCatcher from the container reached through the given component, passing qualifier
- * and parameters unchanged; MainActivity passes null for both.
+ * Resolves f_2 for MainActivity.getRouter, passing qualifier and parameters through unchanged;
+ * MainActivity supplies null for both.
  */
-public final class MainActivity$a extends h_2 implements a_2 {
+public final class RouterLookup extends h_2 implements a_2 {
     public final ComponentCallbacks callbacks;
     public final org.koin.core.qualifier.Qualifier qualifier;
     public final a_2 parameters;
 
-    public MainActivity$a(ComponentCallbacks receiver, org.koin.core.qualifier.Qualifier qualifier, a_2 parameters) {
+    public RouterLookup(ComponentCallbacks receiver, org.koin.core.qualifier.Qualifier qualifier, a_2 parameters) {
         super(0);
         this.callbacks = receiver;
         this.qualifier = qualifier;
@@ -29,6 +29,6 @@ public final class MainActivity$a extends h_2 implements a_2 {
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(AuthContract.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(Router.class), this.qualifier, this.parameters);
     }
 }

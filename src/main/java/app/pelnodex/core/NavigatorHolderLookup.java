@@ -8,18 +8,18 @@ import h.o.b.a_2;
 import h.o.c.h_2;
 import kotlin.jvm.internal.Reflection;
 
-import ru.terrakok.cicerone.Router;
+import ru.terrakok.cicerone.NavigatorHolder;
 
 /**
- * Resolves f_2 for MainActivity.getRouter, passing qualifier and parameters through unchanged;
- * MainActivity supplies null for both.
+ * Resolves e_2 for MainActivity's navigatorHolder, passing qualifier and parameters through
+ * unchanged; MainActivity supplies null for both.
  */
-public final class MainActivity$c extends h_2 implements a_2 {
+public final class NavigatorHolderLookup extends h_2 implements a_2 {
     public final ComponentCallbacks callbacks;
     public final org.koin.core.qualifier.Qualifier qualifier;
     public final a_2 parameters;
 
-    public MainActivity$c(ComponentCallbacks receiver, org.koin.core.qualifier.Qualifier qualifier, a_2 parameters) {
+    public NavigatorHolderLookup(ComponentCallbacks receiver, org.koin.core.qualifier.Qualifier qualifier, a_2 parameters) {
         super(0);
         this.callbacks = receiver;
         this.qualifier = qualifier;
@@ -29,6 +29,6 @@ public final class MainActivity$c extends h_2 implements a_2 {
     @Override
     public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.callbacks;
-        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(Router.class), this.qualifier, this.parameters);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).getRootScope().get(Reflection.getOrCreateKotlinClass(NavigatorHolder.class), this.qualifier, this.parameters);
     }
 }
