@@ -12,8 +12,6 @@ import kotlinx.coroutines.withContext
 import app.player.BaseViewModel
 import app.version.model.VersionResponse
 import app.network.UserInteractor
-import app.auth.model.MasterToken
-import app.auth.model.SlaveAccess
 import app.user.model.User
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
