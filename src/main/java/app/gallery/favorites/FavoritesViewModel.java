@@ -1,6 +1,5 @@
 package app.gallery.favorites;
 
-
 import h.o.c.g;
 
 import app.player.BaseViewModel;

@@ -1,6 +1,5 @@
 package app.gallery.history;
 
-
 import h.o.c.g;
 
 import app.player.BaseViewModel;

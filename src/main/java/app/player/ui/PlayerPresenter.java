@@ -1,6 +1,5 @@
 package app.player.ui;
 
-
 import h.o.c.g;
 
 import app.player.BaseViewModel;
